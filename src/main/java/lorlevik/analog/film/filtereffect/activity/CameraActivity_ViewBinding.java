@@ -1,0 +1,38 @@
+package lorlevik.analog.film.filtereffect.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import lorlevik.analog.film.filtereffect.R;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+public class CameraActivity_ViewBinding implements Unbinder {
+    private CameraActivity target;
+
+    private View switchView;
+
+    public CameraActivity_ViewBinding(CameraActivity target, View source) {
+        this.target = target;
+
+        target.bottombarcontainer = ViewFinder.findRequiredViewAsType(source, R.id.bottombarcontainer, "field 'bottombarcontainer'", LinearLayout.class);
+        View switchButtonView = ViewFinder.findRequiredView(source, R.id.switchbutton, "field 'switchbutton' and method 'switchButtonClicked'");
+        target.switchbutton = ViewFinder.castView(switchButtonView, R.id.switchbutton, "field 'switchbutton'", ImageButton.class);
+        // Kept as a field, holding the view that owns the click listener.
+        switchView = switchButtonView;
+        switchView.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View view) {
+                target.switchButtonClicked();
+            }
+        });
+        target.mFilterLevelBar = ViewFinder.findRequiredViewAsType(source, R.id.filterlevelview, "field 'mFilterLevelBar'", SeekBar.class);
+        target.takePhotoButton = ViewFinder.findRequiredView(source, R.id.btn_camera_shutter, "field 'takePhotoButton'");
+    }
+
+}

@@ -1,0 +1,62 @@
+package lorlevik.analog.film.filtereffect.activity;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+
+import lorlevik.analog.film.filtereffect.R;
+import lorlevik.analog.film.filtereffect.ads.Start;
+
+import butterknife.ButterKnife;
+
+import unnamed.BaseActivity;
+import unnamed.AppStorage;
+
+/**
+ * Launch screen: records the display size, then hands over to Start after a short pause.
+ */
+public class splashScreenActivity extends BaseActivity {
+
+
+    class LaunchRunnable implements Runnable {
+        LaunchRunnable() {
+        }
+
+        @Override
+        public void run() {
+            Intent mobileIntent = new Intent();
+            mobileIntent.setClass(splashScreenActivity.this, Start.class);
+            splashScreenActivity.this.startActivity(mobileIntent);
+            // Finishing keeps Back from returning to the splash; the fade is applied after both
+            // calls.
+            splashScreenActivity.this.finish();
+            splashScreenActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        }
+    }
+
+
+
+
+
+
+    /**
+     * Stores the full real display size, width in savedCount and height in pendingCount.
+     */
+    private void setScreenSize() {
+        Point point = new Point();
+        this.getWindowManager().getDefaultDisplay().getRealSize(point);
+        AppStorage.savedCount = point.x;
+        AppStorage.pendingCount = point.y;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splashscreen);
+        ButterKnife.bind(this);
+        setScreenSize();
+        // Start opens after 800 ms.
+        new Handler().postDelayed(new LaunchRunnable(), 800);
+    }
+}

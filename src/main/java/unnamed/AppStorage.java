@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class AppStorage {
+    public static int savedCount=0;
+    public static int pendingCount=0;
+    public static String FOLDER_NAME = "Analog Film - Photo Filter";
+
+    /**
+     * The name is the current milliseconds, so two calls in the same millisecond return the same
+     * file.
+     */
+    public static File newPhotoFile() {
+        String removed = Environment.getExternalStorageDirectory().toString();
+        File ext = new File(removed + "/" + FOLDER_NAME);
+        ext.mkdirs();
+        return new File(ext, System.currentTimeMillis() + ".jpg");
+    }
+}
