@@ -52,7 +52,7 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
         this.context = context;
         this.glView = glSurfaceView;
 
-        filter = FilterFactory.create(FilterType.NONE, this.context);
+        filter = FilterFactory.create(AdjustType.NONE, this.context);
         filterHolder = new FilterHolder(filter);
 
 
@@ -175,7 +175,7 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
      * Runs on the GL thread, where filters own their GL objects. The old chain is released before
      * a new one is built and initialised, and the redraw is requested after queuing.
      */
-    public void setAdjustment(float value, FilterType type) {
+    public void setAdjustment(float value, AdjustType type) {
         glView.queueEvent(new Runnable() {
             @Override
             public void run() {

@@ -4,7 +4,7 @@
  * XOR. Every step is a single AND, OR, XOR or AND-NOT of two words, so each bit position is
  * computed on its own and an n-bit word carries n independent evaluations side by side. There are
  * no branches, loops or lookups, so the same work is done whatever the values are. The caller must
- * fill the shared state before process runs, and statement order matters because most fields are
+ * fill the shared state before processBlock runs, and statement order matters because most fields are
  * overwritten and re-read many times.
  */
 package unnamed;
@@ -14,7 +14,7 @@ package unnamed;
  */
 final class BitsliceRound implements BlockTransform {
    /**
-    * The only data the object keeps; every read and write in process goes through this reference,
+    * The only data the object keeps; every read and write in processBlock goes through this reference,
     * so two instances built on one CipherState act on the same words and each sees the other's
     * updates.
     */
@@ -22,7 +22,7 @@ final class BitsliceRound implements BlockTransform {
 
    /**
     * Keeps the reference as given, with no copy, so the circuit later updates the caller's
-    * CipherState in place; a null argument is accepted here and only fails when process first
+    * CipherState in place; a null argument is accepted here and only fails when processBlock first
     * dereferences it.
     */
    BitsliceRound(CipherState state) {
@@ -35,7 +35,7 @@ final class BitsliceRound implements BlockTransform {
     * there. Two calls in a row therefore generally differ from one call.
     */
    @Override
-   public final void process(byte[] block, byte[] keyStream) {
+   public final void processBlock(byte[] block, byte[] keyStream) {
       // bo is only a carrier for D AND NOT T on its way into bT; it is reassigned on the next
       // statement, so this value is read exactly once.
       this.state.bo = this.state.D & ~this.state.T;
@@ -1210,7 +1210,7 @@ final class BitsliceRound implements BlockTransform {
       this.state.bt = this.state.aN ^ this.state.bt;
       this.state.N = this.state.bt ^ this.state.N;
       // N is final here. bt and bv both take N AND NOT F, and bo and W both take N AND F, so these
-      // words hold the last split of N and F when process returns.
+      // words hold the last split of N and F when processBlock returns.
       this.state.bt = this.state.N & ~this.state.F;
       this.state.aN = this.state.F ^ this.state.N;
       this.state.bv = this.state.N & ~this.state.F;

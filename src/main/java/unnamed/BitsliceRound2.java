@@ -13,15 +13,15 @@ package unnamed;
 final class BitsliceRound2 implements BlockTransform {
 
     /**
-     * The only object transform reads or writes. It is never replaced after construction, so every
+     * The only object processBlock reads or writes. It is never replaced after construction, so every
      * result lands in the CipherState the caller passed in, and anything else holding that same
-     * object sees the updated fields once transform returns.
+     * object sees the updated fields once processBlock returns.
      */
     private final CipherState state;
 
     /**
      * The reference is stored without a null check. A null state only shows up as a
-     * NullPointerException at the first field access in transform.
+     * NullPointerException at the first field access in processBlock.
      */
     BitsliceRound2(CipherState state) {
         this.state = state;
@@ -29,7 +29,7 @@ final class BitsliceRound2 implements BlockTransform {
 
     // Evaluates this stage of the bitsliced boolean circuit in place on the shared state; the arrays are not read here.
     @Override
-    public final void transform(byte[] in, byte[] out) {
+    public final void processBlock(byte[] in, byte[] out) {
         // aD, aF, bK and ci are read with whatever values the state held on entry. The first three
         // are combined here into a single term and then become free for reuse as scratch below.
         state.aF = state.aD ^ state.aF;

@@ -61,7 +61,7 @@ public class CameraRenderer extends BaseRenderer {
         imageSaver.execute(bitmap);
     }
 
-    public void takePhoto(File file, ImageSaver.SaveCallback saveCallback, Camera.ShutterCallback shutter) {
+    public void takePhoto(File file, ImageSaver.PhotoSavedListener saveCallback, Camera.ShutterCallback shutter) {
         // Rotation is set before capture so the JPEG carries it. A new ImageSaver per shot ties
         // the callback to this file.
         CameraHelper.setRotation(90);

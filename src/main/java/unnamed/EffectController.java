@@ -146,12 +146,12 @@ public class EffectController {
 
         final FilterItem item = filters.get(filter);
         selectedIndex = filter;
-        callback.loadLut(item.getBitmapPath());
+        callback.setLookupImage(item.getBitmapPath());
         currentType = item.getLookupType();
     }
 
 
-    class HideSeekBarCallback implements ViewAnimation.AnimationListener {
+    class HideSeekBarCallback implements AnimationHelper.AnimationEndListener {
         @Override
         public void onAnimationEnd() {
             intensitySeekBar.setVisibility(View.INVISIBLE);
@@ -171,15 +171,15 @@ public class EffectController {
         public void onReselected() {
             if (intensitySeekBar != null) {
                 if (intensitySeekBar.getVisibility() == View.VISIBLE) {
-                    ViewAnimator.of(new View[]{intensitySeekBar})
-                            .alpha(new float[]{1.0f, 0.0f})
+                    ViewAnimator.animate(new View[]{intensitySeekBar})
+                            .values(new float[]{1.0f, 0.0f})
                             .duration(200L)
                             .onEnd(new HideSeekBarCallback())
                             .start();
                 } else {
                     intensitySeekBar.setVisibility(View.VISIBLE);
-                    ViewAnimator.of(new View[]{intensitySeekBar})
-                            .alpha(new float[]{0.0f, 1.0f})
+                    ViewAnimator.animate(new View[]{intensitySeekBar})
+                            .values(new float[]{0.0f, 1.0f})
                             .duration(200L)
                             .start();
                 }
@@ -206,7 +206,7 @@ public class EffectController {
      */
     public void loadImage(ViewGroup parent, Bitmap originalImages, boolean b) {
         if (originalImages == null) {
-            originalImages = BitmapLoader.loadAsset(context, "filter_thumb_cool.jpg");
+            originalImages = ImageFiles.loadAssetBitmap(context, "filter_thumb_cool.jpg");
         }
         originalBitmap = originalImages;
         ImageFiles.clearCache();
@@ -240,7 +240,7 @@ public class EffectController {
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            callback.setIntensity(progress);
+            callback.setLookupIntensity(progress);
         }
 
         @Override

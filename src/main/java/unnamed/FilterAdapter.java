@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Adapter for the horizontal filter strip. `mode` picks the thumbnail source: 2 uses
- * OverlayPanel.icons and 3 uses FilterPanel.icons, both by position; any other mode uses the
+ * FilterPanel.thumbnails and 3 uses DustFilterPanel.icons, both by position; any other mode uses the
  * item's image path. `mode` also picks the click behaviour: 5 ignores clicks, 1 loads
  * interstitialAd on even positions, and other modes show adLoader on every third position.
  */
@@ -45,7 +45,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.mode = mode;
-        thumbBitmap = BitmapLoader.loadAsset(context, "filter_thumb_cool.jpg");
+        thumbBitmap = ImageFiles.loadAssetBitmap(context, "filter_thumb_cool.jpg");
 
         // Loads the first AdMob interstitial up front so it may already be loaded by the first
         // qualifying click.
@@ -94,7 +94,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     private void loadAd(){
         adLoader = new AdmobInterstitial(context);
         adLoader.setAdUnitId(context.getString(R.string.admob_full));
-        AdmobRequest adRequest = new AdmobRequest.AdRequestBuilder()
+        AdRequest adRequest = new AdRequest.AdRequestBuilder()
                 .addTestDevice("7C148131BCF3CD5622929C350DC49AFA")// test device
                 .build();
         adLoader.loadAd(adRequest);
@@ -135,9 +135,9 @@ public class FilterAdapter extends RecyclerView.Adapter {
         if(mode == 2){
             // Icons are read by adapter position, so the static list must hold at least as many
             // entries as filters.
-            holder.thumb.setImageDrawable(OverlayPanel.icons.get(position));
+            holder.thumb.setImageDrawable(FilterPanel.thumbnails.get(position));
         }else if(mode == 3){
-            holder.thumb.setImageDrawable(FilterPanel.icons.get(position));
+            holder.thumb.setImageDrawable(DustFilterPanel.icons.get(position));
         }else{
             holder.thumb.setImageURI(Uri.parse(item.getImagePath()));
         }

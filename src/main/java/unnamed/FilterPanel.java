@@ -14,117 +14,161 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Overlay panel. icons is static and is read by FilterAdapter in mode 3.
+ * Builds the horizontal filter strip and loads its thumbnails from assets into a list that every
+ * panel shares.
  */
 public class FilterPanel {
+    /**
+     * Static and only ever appended to here, so each new panel adds another full set after any
+     * earlier ones.
+     */
+    public static ArrayList<Drawable> thumbnails = new ArrayList<>();
+
     private Context context;
-    private BaseRenderer callback;
-    private FilterAdapter.OnFilterClickListener listener = new SelectionListener();
     private AdjustType currentType = AdjustType.NONE;
-    private List<FilterItem> filters;
-    public static ArrayList<Drawable> icons = new ArrayList<Drawable>();
-    private int currentIndex;
+    private List<FilterItem> filterItems;
     private FilterAdapter adapter;
+    private int selectedIndex;
+    private BaseRenderer renderer;
+    private FilterAdapter.OnFilterClickListener listener = new FilterClickHandler();
 
-    public FilterPanel(Context context, BaseRenderer callback) {
+    public FilterPanel(Context context, BaseRenderer renderer) {
         this.context = context;
-        this.callback = callback;
-        // Loads 17 icons: 0 is "origin", 1 to 9 are zero-padded (DT09-05), and 10 to 16 are not. A
-        // missing asset is skipped, which shifts later icons down one place. The static list is
-        // appended on every construction.
-        for (int i = 0; i <= 16; i++) {
+        this.renderer = renderer;
+
+        RenderConfig.mode = 1;
+
+        // File names follow the index: 0 is the origin image, 1 to 9 are zero-padded, and 10 to 30
+        // are not. For example, i = 7 opens "viggatte/CL09-07.jpg" and i = 12 opens
+        // "viggatte/CL09-12.jpg".
+        for (int i = 0; i <= 30; i++) {
             try {
-
+                Drawable thumbnail;
                 if (i >= 10) {
-                    Drawable d = Drawable.createFromStream(this.context.getAssets().open("dodge/icon/DT09-" + i + ".jpg"), null);
-                    icons.add(d);
-                    Log.println(Log.ASSERT, "colorssisid", "" + icons.size());
-                } else {
-                    if (i == 0) {
-                        Drawable d = Drawable.createFromStream(this.context.getAssets().open("dodge/icon/DT09-origin.jpg"), null);
-                        icons.add(d);
-                    } else {
-                        Drawable d = Drawable.createFromStream(this.context.getAssets().open("dodge/icon/DT09-0" + i + ".jpg"), null);
-                        icons.add(d);
-                    }
-                    Log.println(Log.ASSERT, "colorssisid", "" + icons.size());
-
+                    thumbnail = Drawable.createFromStream(this.context.getAssets().open("viggatte/CL09-"+i+".jpg"), null);
+                    thumbnails.add(thumbnail);
+                    Log.println(Log.ASSERT, "colorssisid", thumbnails.size()+"");
                 }
-            } catch (IOException ignored) {
+                else {
+                    if (i == 0) {
+                        thumbnail = Drawable.createFromStream(this.context.getAssets().open("viggatte/CL09-origin.jpg"), null);
+                        thumbnails.add(thumbnail);
+                    }
+                    else {
+                        thumbnail = Drawable.createFromStream(this.context.getAssets().open("viggatte/CL09-0" + i + ".jpg"), null);
+                        thumbnails.add(thumbnail);
+                    }
+                    Log.println(Log.ASSERT, "colorssisid", thumbnails.size()+"");
+                }
+            }
+            catch (IOException e) {
+                // missing thumbnails are skipped
             }
         }
 
-
+        // Second set: 1 to 9 read "viggatte/CL18-0i.jpg", while 10 reads "viggatte/CL09-10.jpg",
+        // the same file the first loop already loaded.
+        for (int i = 1; i <= 10; i++) {
+            try {
+                Drawable thumbnail;
+                if (i == 10) {
+                    thumbnail = Drawable.createFromStream(this.context.getAssets().open("viggatte/CL09-10.jpg"), null);
+                    thumbnails.add(thumbnail);
+                }
+                else {
+                    thumbnail = Drawable.createFromStream(this.context.getAssets().open("viggatte/CL18-0"+i+".jpg"), null);
+                    thumbnails.add(thumbnail);
+                }
+            }
+            catch (Exception e) {
+                // missing thumbnails are skipped
+            }
+        }
     }
 
     /**
-     * Builds 16 entries: the origin item at index 0, created selected to match the adapter's
-     * starting selectedIndex of 0, then 15 built items.
+     * The origin item sits at position 0, so adapter positions run 0 for the origin, 1 to 30 for
+     * the first set and 31 to 40 for the second, 41 items in all.
      */
-    private void initFilters() {
-        List<FilterItem> items = buildFilters(context);
-        filters = new ArrayList<>();
-        FilterItem noFilter = new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0xFFFFFF, "asset:///dodge/icon/DT09-origin.jpg", "", "dodge/bitmap/DUST-origin.jpg");
-        noFilter.setSelected(true);
-        filters.add(noFilter);
-        filters.addAll(items);
+    private void initFilterItems() {
+        ArrayList<FilterItem> items = createFilterItems(context);
+        filterItems = new ArrayList<>();
+
+        // the origin item goes first
+        FilterItem noneFilter = new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0xFFFFFF,
+            "asset:///viggatte/CL09-origin.jpg", "", "viggatte/CL09-origin.jpg");
+        noneFilter.setSelected(true);
+        filterItems.add(noneFilter);
+
+        filterItems.addAll(items);
     }
 
-    public ArrayList<FilterItem> buildFilters(Context context) {
-        ArrayList<FilterItem> items = new ArrayList<>();
+    public ArrayList<FilterItem> createFilterItems(Context context){
+        ArrayList<FilterItem> FilterItems = new ArrayList<FilterItem>();
 
-        // Names below 10 are zero-padded: i=7 gives DT09-07.jpg and DUST-07.jpg, i=12 gives
-        // DT09-12.jpg.
-        for (int i = 1; i <= 15; i++) {
+        // Paths use the same padding rule as the constructor's thumbnails, so renaming assets
+        // means changing both places together.
+        for (int i = 1; i <= 30; i++) {
             if (i >= 10) {
-                items.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0xFFFFFF, String.format("asset:///dodge/icon/DT09-%d.jpg", i), "", String.format("dodge/bitmap/DUST-%d.jpg", i)));
+                FilterItems.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0xFFFFFF, String.format("asset:///viggatte/CL09-%d.jpg", i), "", String.format("viggatte/CL09-%d.jpg", i)));
             } else {
-                items.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0xFFFFFF, String.format("asset:///dodge/icon/DT09-0%d.jpg", i), "", String.format("dodge/bitmap/DUST-0%d.jpg", i)));
+                FilterItems.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0xFFFFFF, String.format("asset:///viggatte/CL09-0%d.jpg", i), "", String.format("viggatte/CL09-0%d.jpg", i)));
             }
         }
-        return items;
+
+        for (int i = 1; i <= 10; i++) {
+            if (i == 10) {
+                FilterItems.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0x515151, String.format("asset:///viggatte/CL09-%d.jpg", i), "", String.format("viggatte/CL09-%d.jpg", i)));
+            }
+            else {
+                FilterItems.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0x515151, String.format("asset:///viggatte/CL18-0%d.jpg", i), "", String.format("viggatte/CL18-0%d.jpg", i)));
+            }
+        }
+
+        return FilterItems;
     }
+
     /**
-     * Wraps only one step: -1 becomes the last index, and size becomes 0.
+     * Out-of-range indices wrap: any negative value selects the last item, and anything past the
+     * end selects the first. Needs bindView to have run first, since filterItems is null until
+     * then.
      */
-    public void selectFilter(int filter) {
-        if (filter < 0) filter = filters.size() - 1;
-        else if (filter > filters.size() - 1) filter = 0;
-        final FilterItem item = filters.get(filter);
-        final AdjustType type = item.getLookupType();
+    public void selectFilter(int index) {
+        if (index < 0) index = filterItems.size() - 1;
+        else if (index > filterItems.size() - 1) index = 0;
+        FilterItem filterItem = filterItems.get(index);
+        AdjustType prevLookup = filterItem.getLookupType();
 
-        currentIndex = filter;
-        callback.loadOverlay(item.getBitmapPath());
-        currentType = item.getLookupType();
-
+        selectedIndex = index;
+        // The overlay is applied later on the GL thread, while currentType is updated right away.
+        renderer.setImageOverlay(filterItem.getBitmapPath());
+        currentType = filterItem.getLookupType();
     }
-    class SelectionListener implements FilterAdapter.OnFilterClickListener {
 
-        @Override
-        public void onFilterSelected(FilterItem item, int selectedIndex) {
-            selectFilter(selectedIndex);
-        }
-
-        @Override
-        public void onReselected() {
-        }
-    }
-    public void setupView(View root) {
+    /**
+     * Must run before any selection, because it is what creates filterItems.
+     */
+    public void bindView(View overlay) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.filter_listView);
-        recyclerView.setLayoutManager(layoutManager);
-        adapter = new FilterAdapter(context,3);
-        recyclerView.setAdapter(adapter);
-        // filters is created here, so this must run before setFilters. Labels are hidden for this
-        // panel.
-        initFilters();
-        adapter.setFilters(filters);
+        RecyclerView rv = (RecyclerView) overlay.findViewById(R.id.filter_listView);
+        rv.setLayoutManager(layoutManager);
+        adapter = new FilterAdapter(context, 2);
+        rv.setAdapter(adapter);
+        initFilterItems();
+        adapter.setFilters(filterItems);
         adapter.setClickListener(listener);
         adapter.setShowNames(false);
-        root.findViewById(R.id.btn_camera_closefilter).setVisibility(View.GONE);
+        overlay.findViewById(R.id.btn_camera_closefilter).setVisibility(View.GONE);
     }
 
+    class FilterClickHandler implements FilterAdapter.OnFilterClickListener {
+        @Override
+        public void onFilterSelected(FilterItem item, int position) {
+            selectFilter(position);
+        }
 
-
+        @Override
+        public void onReselected() {}
+    }
 }

@@ -34,11 +34,11 @@ import unnamed.AdmobInterstitial;
 import unnamed.AnimationHelper;
 import unnamed.AppStorage;
 import unnamed.BaseActivity;
-import unnamed.CameraController;
+import unnamed.CameraRenderer;
 import unnamed.EffectController;
 import unnamed.ImageFiles;
+import unnamed.ImageSaver;
 import unnamed.PermissionHelper;
-import unnamed.PhotoCallbackHolder;
 import unnamed.ResultCallback;
 import unnamed.ViewAnimator;
 
@@ -50,16 +50,16 @@ public class CameraActivity extends BaseActivity {
     AdmobInterstitial interstitialAd;
 
     GestureDetector gestureDetector;
-    @BindView
+    @BindView(R.id.bottombarcontainer)
     LinearLayout bottombarcontainer;
-    @BindView
+    @BindView(R.id.switchbutton)
     ImageButton switchbutton;
-    @BindView
+    @BindView(R.id.btn_camera_shutter)
     View takePhotoButton;
-    @BindView
+    @BindView(R.id.filterlevelview)
     SeekBar mFilterLevelBar;
     private LinearLayout filterLayout;
-    private CameraController cameraView;
+    private CameraRenderer cameraView;
     private PermissionHelper permissions;
     private EffectController filterController;
     private View.OnClickListener albumClickListener = new AlbumClickListener();
@@ -102,7 +102,7 @@ public class CameraActivity extends BaseActivity {
         cameraViewLayout.setLayoutParams(
                 new FrameLayout.LayoutParams(AppStorage.savedCount, AppStorage.pendingCount)
         );
-        cameraView = new CameraController(this, cameraViewLayout);
+        cameraView = new CameraRenderer(this, cameraViewLayout);
         cameraViewLayout.setOnTouchListener(new CameraTouchListener());
     }
 
@@ -126,7 +126,7 @@ public class CameraActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.onDestroy();
         }
 
     }
@@ -135,7 +135,7 @@ public class CameraActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.pause();
+            cameraView.onPause();
         }
     }
 
@@ -150,7 +150,7 @@ public class CameraActivity extends BaseActivity {
     @OnClick
     void switchButtonClicked() {
         if (cameraView != null) {
-            cameraView.switchCamera();
+            cameraView.flipCamera();
         }
     }
 
@@ -167,7 +167,7 @@ public class CameraActivity extends BaseActivity {
             if (!granted) {
                 Toast.makeText(CameraActivity.this, "Permission deneid", Toast.LENGTH_SHORT).show();
             } else  if (cameraView != null){
-                cameraView.resume();
+                cameraView.onResume();
             }
         }
     }
@@ -194,11 +194,10 @@ public class CameraActivity extends BaseActivity {
             if (gestureDown) {
                 gestureDown = false;
                 // distanceX is the previous x minus the current x, so a leftward move is positive
-                // and selects the previous filter; both branches also require e1 to report
-                // ACTION_UP.
-                if (distanceX > 0 && e1.getAction() == MotionEvent.ACTION_UP) {
+                // and selects the previous filter.
+                if (distanceX > 0) {
                     filterController.previous();
-                } else if (distanceX < 0 && e1.getAction() == MotionEvent.ACTION_UP) {
+                } else if (distanceX < 0) {
                     filterController.next();
                 }
             }
@@ -244,10 +243,10 @@ public class CameraActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             prepareCapture();
-            cameraView.takePicture(ImageFiles.getStorageFile("camera.jpg"), new PhotoSavedCallback(), null);
+            cameraView.takePhoto(ImageFiles.getStorageFile("camera.jpg"), new PhotoSavedCallback(), null);
         }
 
-        class PhotoSavedCallback implements PhotoCallbackHolder.PhotoSavedListener {
+        class PhotoSavedCallback implements ImageSaver.PhotoSavedListener {
             @Override
             public void onPhotoSaved(final String path) {
                 Toast.makeText(CameraActivity.this, "Image Saved..", Toast.LENGTH_SHORT).show();
@@ -324,6 +323,8 @@ public class CameraActivity extends BaseActivity {
             // Toggles by visibility: INVISIBLE or GONE opens the panel; VISIBLE closes it.
             if (filterLayout.getVisibility() != View.VISIBLE) {
                 filterLayout.setVisibility(View.VISIBLE);
+                // The close button leaves the panel slid down by its height; it opens in place.
+                filterLayout.setTranslationY(0);
                 ViewAnimator
                         .animate(filterLayout)
                         .values(new float[] {0.0f, 1.0f})

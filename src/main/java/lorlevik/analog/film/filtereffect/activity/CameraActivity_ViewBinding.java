@@ -8,9 +8,8 @@ import android.widget.SeekBar;
 import lorlevik.analog.film.filtereffect.R;
 
 import butterknife.Unbinder;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CameraActivity_ViewBinding implements Unbinder {
     private CameraActivity target;
@@ -20,19 +19,30 @@ public class CameraActivity_ViewBinding implements Unbinder {
     public CameraActivity_ViewBinding(CameraActivity target, View source) {
         this.target = target;
 
-        target.bottombarcontainer = ViewFinder.findRequiredViewAsType(source, R.id.bottombarcontainer, "field 'bottombarcontainer'", LinearLayout.class);
-        View switchButtonView = ViewFinder.findRequiredView(source, R.id.switchbutton, "field 'switchbutton' and method 'switchButtonClicked'");
-        target.switchbutton = ViewFinder.castView(switchButtonView, R.id.switchbutton, "field 'switchbutton'", ImageButton.class);
+        target.bottombarcontainer = Utils.findRequiredViewAsType(source, R.id.bottombarcontainer, "field 'bottombarcontainer'", LinearLayout.class);
+        View switchButtonView = Utils.findRequiredView(source, R.id.switchbutton, "field 'switchbutton' and method 'switchButtonClicked'");
+        target.switchbutton = Utils.castView(switchButtonView, R.id.switchbutton, "field 'switchbutton'", ImageButton.class);
         // Kept as a field, holding the view that owns the click listener.
         switchView = switchButtonView;
-        switchView.setOnClickListener(new ClickHandler() {
+        switchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.switchButtonClicked();
             }
         });
-        target.mFilterLevelBar = ViewFinder.findRequiredViewAsType(source, R.id.filterlevelview, "field 'mFilterLevelBar'", SeekBar.class);
-        target.takePhotoButton = ViewFinder.findRequiredView(source, R.id.btn_camera_shutter, "field 'takePhotoButton'");
+        target.mFilterLevelBar = Utils.findRequiredViewAsType(source, R.id.filterlevelview, "field 'mFilterLevelBar'", SeekBar.class);
+        target.takePhotoButton = Utils.findRequiredView(source, R.id.btn_camera_shutter, "field 'takePhotoButton'");
+    }
+
+    @Override
+    public void unbind() {
+        CameraActivity target = this.target;
+        target.bottombarcontainer = null;
+        target.switchbutton = null;
+        target.mFilterLevelBar = null;
+        target.takePhotoButton = null;
+        switchView.setOnClickListener(null);
+        switchView = null;
     }
 
 }

@@ -47,8 +47,8 @@ import unnamed.FileResolver;
 import unnamed.FilterListener;
 import unnamed.FilterPanel;
 import unnamed.ImageFiles;
+import unnamed.ImageSaver;
 import unnamed.PermissionHelper;
-import unnamed.PhotoCallbackHolder;
 import unnamed.ResultCallback;
 
 /**
@@ -64,27 +64,27 @@ public class ImageActivity extends BaseActivity {
     DustFilterPanel dustFilterHelper;
     PermissionHelper permissionRequester;
     @SuppressLint("ResourceType")
-    @BindView
+    @BindView(R.id.image_edit_camera)
     View editCameraButton;
-    @BindView
+    @BindView(R.id.image_edit_adjust)
     View showAdjustButton;
-    @BindView
+    @BindView(R.id.btn_show_filter)
     View showFilterButton;
-    @BindView
+    @BindView(R.id.btn_show_viggatte_filter)
     View showViggatteFilterButton;
-    @BindView
+    @BindView(R.id.btn_show_no)
     View noFilterButton;
-    @BindView
+    @BindView(R.id.btn_show_dodge)
     View showDustButton;
-    @BindView
+    @BindView(R.id.layout_filter)
     LinearLayout filterContainer;
-    @BindView
+    @BindView(R.id.layout_viggatte_filter)
     View viggatteFilterContainer;
-    @BindView
+    @BindView(R.id.layout_dust_filter)
     View dustFilterContainer;
-    @BindView
+    @BindView(R.id.filterlevelview)
     SeekBar mFilterLevelBar;
-    @BindView
+    @BindView(R.id.adjustcontainer)
     ImageEditAdjustView mAdjustContainer;
     AdmobInterstitial fullScreenAd;
     /**
@@ -115,7 +115,7 @@ public class ImageActivity extends BaseActivity {
                 // Thumbnails come from the scaled copy. One side is fixed at 150 and the other is
                 // height*150/width, so 1200x800 gives 800*150/1200 = 100, truncated by integer
                 // division.
-                filterHelper.showFilterThumbnails(filterContainer, BitmapScaler.scale(srcScaleTo, false, srcScaleTo.getHeight() * 150 / srcScaleTo.getWidth(), 150), true);
+                filterHelper.loadImage(filterContainer, BitmapScaler.scale(srcScaleTo, false, srcScaleTo.getHeight() * 150 / srcScaleTo.getWidth(), 150), true);
             }
         });
     }
@@ -132,14 +132,14 @@ public class ImageActivity extends BaseActivity {
     private void initViews() {
         saveButton = (LinearLayout) findViewById(R.id.image_edit_save);
         filterHelper = new EffectController(this, magicRenderer);
-        filterHelper.setFilterContainer(filterContainer);
-        filterHelper.setLevelBar(mFilterLevelBar);
+        filterHelper.setupFilterList(filterContainer);
+        filterHelper.setSeekBar(mFilterLevelBar);
 
         viggatteFilterHelper = new FilterPanel(this, magicRenderer);
-        viggatteFilterHelper.setContainer(viggatteFilterContainer);
+        viggatteFilterHelper.bindView(viggatteFilterContainer);
 
         dustFilterHelper = new DustFilterPanel(this, magicRenderer);
-        dustFilterHelper.setContainer(dustFilterContainer);
+        dustFilterHelper.setupView(dustFilterContainer);
         mAdjustContainer.setmMagicDisplay(magicRenderer);
         // Start state: the filter panel is open and a random sample picture is loaded, so the
         // editor never opens empty.
@@ -320,7 +320,7 @@ public class ImageActivity extends BaseActivity {
     void onEditCameraClicked() {
         // Both permissions are asked for together, and the camera opens only if the callback
         // reports them granted.
-        this.permissionRequester.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").setResultCallback(new PermissionResultListener());
+        this.permissionRequester.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").onResult(new PermissionResultListener());
     }
 
     @OnClick
@@ -376,7 +376,7 @@ public class ImageActivity extends BaseActivity {
 
     class PermissionResultListener implements ResultCallback<Boolean> {
         @Override
-        public void onPermissionResult(Boolean granted) {
+        public void onResult(Boolean granted) {
             if (granted) {
                 ImageActivity.this.openCamera();
             } else {
@@ -411,10 +411,10 @@ public class ImageActivity extends BaseActivity {
 
     }
 
-    class SharePathListener implements PhotoCallbackHolder.PhotoSavedListener {
+    class SharePathListener implements ImageSaver.PhotoSavedListener {
 
         @Override
-        public void onPathSelected(String path) {
+        public void onPhotoSaved(String path) {
             // This must be set before startActivity, since ShareActivity reads the static field in
             // onCreate.
             ImageActivity.sharedImageUri = Uri.fromFile(new File(path));

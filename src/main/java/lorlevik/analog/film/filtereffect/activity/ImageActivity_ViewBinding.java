@@ -8,9 +8,8 @@ import lorlevik.analog.film.filtereffect.R;
 import lorlevik.analog.film.filtereffect.common.view.edit.adjust.ImageEditAdjustView;
 
 import butterknife.Unbinder;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects ImageActivity's bound fields and click handlers to the views under source. Each
@@ -35,55 +34,55 @@ public class ImageActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.image_edit_camera, "field 'editCameraButton' and method 'onEditCameraClicked'");
+        view = Utils.findRequiredView(source, R.id.image_edit_camera, "field 'editCameraButton' and method 'onEditCameraClicked'");
         target.editCameraButton = view;
         viewEditCamera = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onEditCameraClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.image_edit_adjust, "field 'showAdjustButton' and method 'onAdjustActivity'");
+        view = Utils.findRequiredView(source, R.id.image_edit_adjust, "field 'showAdjustButton' and method 'onAdjustActivity'");
         target.showAdjustButton = view;
         viewShowAdjust = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAdjustActivity();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_show_filter, "field 'showFilterButton' and method 'showFilterButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_show_filter, "field 'showFilterButton' and method 'showFilterButtonClicked'");
         target.showFilterButton = view;
         viewShowFilter = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.showFilterButtonClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_show_viggatte_filter, "field 'showViggatteFilterButton' and method 'showViggatteFilterButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_show_viggatte_filter, "field 'showViggatteFilterButton' and method 'showViggatteFilterButtonClicked'");
         target.showViggatteFilterButton = view;
         viewShowViggatte = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.showViggatteFilterButtonClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_show_no, "field 'noFilterButton' and method 'noFIlterShowClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_show_no, "field 'noFilterButton' and method 'noFIlterShowClicked'");
         target.noFilterButton = view;
         viewShowNo = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.noFIlterShowClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_show_dodge, "field 'showDustButton' and method 'dodgeClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_show_dodge, "field 'showDustButton' and method 'dodgeClicked'");
         target.showDustButton = view;
         viewShowDust = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.dodgeClicked();
@@ -91,17 +90,17 @@ public class ImageActivity_ViewBinding implements Unbinder {
         });
         // filterContainer, the level bar and the adjust view are fetched with the concrete types
         // ImageActivity declares. The two other containers stay plain Views.
-        target.filterContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_filter, "field 'filterContainer'", LinearLayout.class);
+        target.filterContainer = Utils.findRequiredViewAsType(source, R.id.layout_filter, "field 'filterContainer'", LinearLayout.class);
 
-        target.viggatteFilterContainer = ViewFinder.findRequiredView(source, R.id.layout_viggatte_filter, "field 'viggatteFilterContainer'");
-        target.dustFilterContainer = ViewFinder.findRequiredView(source, R.id.layout_dust_filter, "field 'dustFilterContainer'");
-        target.mFilterLevelBar = ViewFinder.findRequiredViewAsType(source, R.id.filterlevelview, "field 'mFilterLevelBar'", SeekBar.class);
-        target.mAdjustContainer = ViewFinder.findRequiredViewAsType(source, R.id.adjustcontainer, "field 'mAdjustContainer'", ImageEditAdjustView.class);
+        target.viggatteFilterContainer = Utils.findRequiredView(source, R.id.layout_viggatte_filter, "field 'viggatteFilterContainer'");
+        target.dustFilterContainer = Utils.findRequiredView(source, R.id.layout_dust_filter, "field 'dustFilterContainer'");
+        target.mFilterLevelBar = Utils.findRequiredViewAsType(source, R.id.filterlevelview, "field 'mFilterLevelBar'", SeekBar.class);
+        target.mAdjustContainer = Utils.findRequiredViewAsType(source, R.id.adjustcontainer, "field 'mAdjustContainer'", ImageEditAdjustView.class);
         // The gallery button has no field on the activity, only a click handler, so
         // viewEditGallery is its only reference here.
-        view = ViewFinder.findRequiredView(source, R.id.image_edit_gallery, "method 'onEditGalleryClicked'");
+        view = Utils.findRequiredView(source, R.id.image_edit_gallery, "method 'onEditGalleryClicked'");
         viewEditGallery = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onEditGalleryClicked();

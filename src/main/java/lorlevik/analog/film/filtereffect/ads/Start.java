@@ -46,11 +46,12 @@ import unnamed.AppItem;
 import unnamed.AdIds;
 import unnamed.SecondTabFragment;
 import unnamed.FirstTabFragment;
-import unnamed.RetryPolicy;
-import unnamed.ResponseCallbacks;
-import unnamed.VolleyError;
-import unnamed.JsonObjectRequest;
 import unnamed.RequestQueueHolder;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Hosts the two-tab pager and the recommended-apps list, which is kept both in the Tbl_App table
@@ -136,7 +137,7 @@ public class Start extends BaseFragmentActivity {
             e1.printStackTrace();
         }
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(0, AdIds.apiUrl, null,
-                new ResponseCallbacks.SuccessListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
 
 
                     @Override
@@ -186,7 +187,7 @@ public class Start extends BaseFragmentActivity {
                         }
                     }
 
-                }, new ResponseCallbacks.ErrorListener() {
+                }, new Response.ErrorListener() {
 
 
                     @Override
@@ -196,7 +197,7 @@ public class Start extends BaseFragmentActivity {
                     }
                 });
 
-        jsonObjReq.setRetryPolicy(new RetryPolicy(500000, 1, 1.0f));
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         RequestQueueHolder.getInstance(getApplicationContext()).addToRequestQueue(jsonObjReq);
     }
 

@@ -31,26 +31,26 @@ import unnamed.AdjustType;
  */
 public class ImageEditAdjustView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.fragment_radio_bright)
     ImageButton brightBUtton;
-    @BindView
+    @BindView(R.id.fragment_radio_contrast)
     ImageButton contrastBUtton;
-    @BindView
+    @BindView(R.id.fragment_radio_exposure)
     ImageButton exposureBUtton;
-    @BindView
+    @BindView(R.id.fragment_radio_hue)
     ImageButton hueBUtton;
-    @BindView
+    @BindView(R.id.seek_bar_item_menu)
     LinearLayout mLinearLayout;
-    @BindView
+    @BindView(R.id.fragment_adjust_radiogroup)
     LinearLayout mRadioGroup;
-    @BindView
+    @BindView(R.id.item_seek_bar)
     TwoLineSeekBar mSeekBar;
-    @BindView
+    @BindView(R.id.item_val)
     TextView mVal;
 
-    @BindView
+    @BindView(R.id.fragment_radio_saturation)
     ImageButton saturationBUtton;
-    @BindView
+    @BindView(R.id.fragment_radio_sharpness)
     ImageButton sharpnessBUtton;
     private float brightnessValue = 0.0f;
     /**

@@ -9,9 +9,8 @@ import lorlevik.analog.film.filtereffect.R;
 import lorlevik.analog.film.filtereffect.widget.TwoLineSeekBar;
 
 import butterknife.Unbinder;
-
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the adjust layout's views into ImageEditAdjustView and routes each button's click to its
@@ -32,63 +31,63 @@ public class ImageEditAdjustView_ViewBinding implements Unbinder {
     public ImageEditAdjustView_ViewBinding(final ImageEditAdjustView target, View view) {
         this.target = target;
 
-        target.mRadioGroup = ViewFinder.findRequiredViewAsType(view, R.id.fragment_adjust_radiogroup, "field 'mRadioGroup'", LinearLayout.class);
+        target.mRadioGroup = Utils.findRequiredViewAsType(view, R.id.fragment_adjust_radiogroup, "field 'mRadioGroup'", LinearLayout.class);
 
-        target.mLinearLayout = ViewFinder.findRequiredViewAsType(view, R.id.seek_bar_item_menu, "field 'mLinearLayout'", LinearLayout.class);
+        target.mLinearLayout = Utils.findRequiredViewAsType(view, R.id.seek_bar_item_menu, "field 'mLinearLayout'", LinearLayout.class);
 
-        target.mVal = ViewFinder.findRequiredViewAsType(view, R.id.item_val, "field 'mVal'", TextView.class);
+        target.mVal = Utils.findRequiredViewAsType(view, R.id.item_val, "field 'mVal'", TextView.class);
 
-        target.mSeekBar = ViewFinder.findRequiredViewAsType(view, R.id.item_seek_bar, "field 'mSeekBar'", TwoLineSeekBar.class);
+        target.mSeekBar = Utils.findRequiredViewAsType(view, R.id.item_seek_bar, "field 'mSeekBar'", TwoLineSeekBar.class);
         // The same view fills the button field and receives the click listener.
-        View exposureSource = ViewFinder.findRequiredView(view, R.id.fragment_radio_exposure, "field 'exposureBUtton' and method 'exposureClicked'");
-        target.exposureBUtton = ViewFinder.castView(exposureSource, R.id.fragment_radio_exposure, "field 'exposureBUtton'", ImageButton.class);
+        View exposureSource = Utils.findRequiredView(view, R.id.fragment_radio_exposure, "field 'exposureBUtton' and method 'exposureClicked'");
+        target.exposureBUtton = Utils.castView(exposureSource, R.id.fragment_radio_exposure, "field 'exposureBUtton'", ImageButton.class);
         this.exposureView = exposureSource;
-        exposureSource.setOnClickListener(new ClickHandler() {
+        exposureSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.exposureClicked();
             }
         });
-        View brightSource = ViewFinder.findRequiredView(view, R.id.fragment_radio_bright, "field 'brightBUtton' and method 'brightClicked'");
-        target.brightBUtton = ViewFinder.castView(brightSource, R.id.fragment_radio_bright, "field 'brightBUtton'", ImageButton.class);
+        View brightSource = Utils.findRequiredView(view, R.id.fragment_radio_bright, "field 'brightBUtton' and method 'brightClicked'");
+        target.brightBUtton = Utils.castView(brightSource, R.id.fragment_radio_bright, "field 'brightBUtton'", ImageButton.class);
         this.brightView = brightSource;
-        brightSource.setOnClickListener(new ClickHandler() {
+        brightSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.brightClicked();
             }
         });
-        View sharpnessSource = ViewFinder.findRequiredView(view, R.id.fragment_radio_sharpness, "field 'sharpnessBUtton' and method 'sharpnessClicked'");
-        target.sharpnessBUtton = ViewFinder.castView(sharpnessSource, R.id.fragment_radio_sharpness, "field 'sharpnessBUtton'", ImageButton.class);
+        View sharpnessSource = Utils.findRequiredView(view, R.id.fragment_radio_sharpness, "field 'sharpnessBUtton' and method 'sharpnessClicked'");
+        target.sharpnessBUtton = Utils.castView(sharpnessSource, R.id.fragment_radio_sharpness, "field 'sharpnessBUtton'", ImageButton.class);
         this.sharpnessView = sharpnessSource;
-        sharpnessSource.setOnClickListener(new ClickHandler() {
+        sharpnessSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.sharpnessClicked();
             }
         });
-        View saturationSource = ViewFinder.findRequiredView(view, R.id.fragment_radio_saturation, "field 'saturationBUtton' and method 'saturationClicked'");
-        target.saturationBUtton = ViewFinder.castView(saturationSource, R.id.fragment_radio_saturation, "field 'saturationBUtton'", ImageButton.class);
+        View saturationSource = Utils.findRequiredView(view, R.id.fragment_radio_saturation, "field 'saturationBUtton' and method 'saturationClicked'");
+        target.saturationBUtton = Utils.castView(saturationSource, R.id.fragment_radio_saturation, "field 'saturationBUtton'", ImageButton.class);
         this.saturationView = saturationSource;
-        saturationSource.setOnClickListener(new ClickHandler() {
+        saturationSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.saturationClicked();
             }
         });
-        View contrastSource = ViewFinder.findRequiredView(view, R.id.fragment_radio_contrast, "field 'contrastBUtton' and method 'contrastClicked'");
-        target.contrastBUtton = ViewFinder.castView(contrastSource, R.id.fragment_radio_contrast, "field 'contrastBUtton'", ImageButton.class);
+        View contrastSource = Utils.findRequiredView(view, R.id.fragment_radio_contrast, "field 'contrastBUtton' and method 'contrastClicked'");
+        target.contrastBUtton = Utils.castView(contrastSource, R.id.fragment_radio_contrast, "field 'contrastBUtton'", ImageButton.class);
         this.contrastView = contrastSource;
-        contrastSource.setOnClickListener(new ClickHandler() {
+        contrastSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.contrastClicked();
             }
         });
-        View hueSource = ViewFinder.findRequiredView(view, R.id.fragment_radio_hue, "field 'hueBUtton' and method 'hueClicked'");
-        target.hueBUtton = ViewFinder.castView(hueSource, R.id.fragment_radio_hue, "field 'hueBUtton'", ImageButton.class);
+        View hueSource = Utils.findRequiredView(view, R.id.fragment_radio_hue, "field 'hueBUtton' and method 'hueClicked'");
+        target.hueBUtton = Utils.castView(hueSource, R.id.fragment_radio_hue, "field 'hueBUtton'", ImageButton.class);
         this.hueView = hueSource;
-        hueSource.setOnClickListener(new ClickHandler() {
+        hueSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.hueClicked();
