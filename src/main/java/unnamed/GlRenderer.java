@@ -7,6 +7,8 @@ import android.opengl.GLSurfaceView;
 import android.view.View;
 
 import java.io.File;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -17,6 +19,11 @@ import javax.microedition.khronos.opengles.GL10;
  * it.
  */
 public class GlRenderer extends BaseRenderer {
+    /**
+     * One saver per renderToFile call, in call order: the GL thread finishes the renders in that
+     * order, so each finished render takes the saver at the head.
+     */
+    private final Queue<ImageSaver> pendingSavers = new ConcurrentLinkedQueue<>();
 
     public GlRenderer(Context context, GLSurfaceView glSurfaceView) {
         super(context, glSurfaceView);
@@ -35,14 +42,14 @@ public class GlRenderer extends BaseRenderer {
      */
     public void renderToFile(Bitmap src, String lutAssetPath, File out, ImageSaver.PhotoSavedListener listener) {
         // The rendered copy is shown by no one, so the saver frees it after writing.
-        imageSaver = new ImageSaver(context, out, true, listener);
+        pendingSavers.add(new ImageSaver(context, out, true, listener));
         setLookupImage(lutAssetPath);
         processCapturedBitmap(src, false);
     }
 
     @Override
     protected void onBitmapReady(Bitmap bitmap) {
-        imageSaver.execute(bitmap);
+        pendingSavers.remove().execute(bitmap);
     }
 
     /**

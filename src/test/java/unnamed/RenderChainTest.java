@@ -230,12 +230,18 @@ public class RenderChainTest {
         GlRenderer thumbs = new GlRenderer(app, host);
         Bitmap src = picture(40, 30);
         File out = new File(Environment.getExternalStorageDirectory(), "thumbs/lut1.jpg");
+        File second = new File(Environment.getExternalStorageDirectory(), "thumbs/lut2.jpg");
         Saved saved = new Saved();
+        Saved secondSaved = new Saved();
 
+        // Two renders queued before either finishes each write their own file.
         thumbs.renderToFile(src, LUT, out, saved);
+        thumbs.renderToFile(src, LUT, second, secondSaved);
         idleUntil(saved);
+        idleUntil(secondSaved);
 
         assertEquals(out.getAbsolutePath(), saved.path);
+        assertEquals(second.getAbsolutePath(), secondSaved.path);
         assertTrue("called back on the main thread", saved.onMain);
         Bitmap written = decode(out);
         assertEquals(40, written.getWidth());
