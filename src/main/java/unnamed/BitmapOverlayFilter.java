@@ -15,18 +15,11 @@ public class BitmapOverlayFilter extends TwoInputFilter {
             + "    gl_FragColor = vec4(1.0 - (1.0 - color.rgb) * (1.0 - overlay.rgb), color.a);\n"
             + "}\n";
 
-    private Bitmap overlayBitmap;
-
     public BitmapOverlayFilter() {
         super(SHADER);
     }
 
     public void setOverlayBitmap(Bitmap bitmap) {
-        overlayBitmap = bitmap;
-    }
-
-    @Override
-    protected Bitmap getSecondBitmap() {
-        return overlayBitmap;
+        setSecondBitmap(bitmap);
     }
 }

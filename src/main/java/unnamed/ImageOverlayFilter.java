@@ -15,18 +15,11 @@ public class ImageOverlayFilter extends TwoInputFilter {
             + "    gl_FragColor = vec4(color.rgb * overlay.rgb, color.a);\n"
             + "}\n";
 
-    private Bitmap overlayBitmap;
-
     public ImageOverlayFilter() {
         super(SHADER);
     }
 
     public void setOverlayBitmap(Bitmap bitmap) {
-        overlayBitmap = bitmap;
-    }
-
-    @Override
-    protected Bitmap getSecondBitmap() {
-        return overlayBitmap;
+        setSecondBitmap(bitmap);
     }
 }

@@ -26,7 +26,6 @@ public class LookupBlendFilter extends TwoInputFilter {
             + "    gl_FragColor = mix(color, vec4(looked.rgb, color.a), intensity);\n"
             + "}\n";
 
-    private Bitmap lookupBitmap;
     private float intensity = 1f;
 
     public LookupBlendFilter() {
@@ -34,7 +33,7 @@ public class LookupBlendFilter extends TwoInputFilter {
     }
 
     public void setLookupBitmap(Bitmap bitmap) {
-        lookupBitmap = bitmap;
+        setSecondBitmap(bitmap);
     }
 
     /**
@@ -42,11 +41,6 @@ public class LookupBlendFilter extends TwoInputFilter {
      */
     public void setIntensity(float intensity) {
         this.intensity = intensity;
-    }
-
-    @Override
-    protected Bitmap getSecondBitmap() {
-        return lookupBitmap;
     }
 
     @Override

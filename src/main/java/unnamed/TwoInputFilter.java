@@ -5,9 +5,10 @@ import android.opengl.GLES20;
 
 /**
  * A stage that also reads a second image, uploaded in init and bound as inputImageTexture2. The
- * subclass keeps the bitmap and hands it over through getSecondBitmap.
+ * subclass's setter hands the bitmap over through setSecondBitmap.
  */
 public abstract class TwoInputFilter extends GlFilter {
+    private Bitmap secondBitmap;
     private int secondTextureId = -1;
 
     protected TwoInputFilter(String fragmentShader) {
@@ -17,14 +18,15 @@ public abstract class TwoInputFilter extends GlFilter {
     /**
      * The second image, or null for none. It is not recycled, so init can upload it again.
      */
-    protected abstract Bitmap getSecondBitmap();
+    protected void setSecondBitmap(Bitmap bitmap) {
+        secondBitmap = bitmap;
+    }
 
     @Override
     public void init() {
         super.init();
-        Bitmap bitmap = getSecondBitmap();
-        if (bitmap != null) {
-            secondTextureId = BitmapLoader.loadTexture(bitmap, -1, false);
+        if (secondBitmap != null) {
+            secondTextureId = BitmapLoader.loadTexture(secondBitmap, -1, false);
         }
     }
 

@@ -74,10 +74,10 @@ public class RenderChainTest {
         assertEquals(Arrays.<Class<?>>asList(LookupBlendFilter.class, ImageOverlayFilter.class,
                 BitmapOverlayFilter.class, ContrastFilter.class, BrightnessFilter.class, ExposureFilter.class,
                 SharpenFilter.class, SaturationFilter.class, HueFilter.class), classes(stages));
-        assertTrue(asset(LUT).sameAs((Bitmap) field(stages.get(0), "lookupBitmap")));
+        assertTrue(asset(LUT).sameAs((Bitmap) field(stages.get(0), "secondBitmap")));
         assertEquals(1f, field(stages.get(0), "intensity"));
-        assertTrue(asset(VIGNETTE).sameAs((Bitmap) field(stages.get(1), "overlayBitmap")));
-        assertTrue(asset(DUST).sameAs((Bitmap) field(stages.get(2), "overlayBitmap")));
+        assertTrue(asset(VIGNETTE).sameAs((Bitmap) field(stages.get(1), "secondBitmap")));
+        assertTrue(asset(DUST).sameAs((Bitmap) field(stages.get(2), "secondBitmap")));
         // 0..100 onto each range; the fraction is dropped (25.9 -> 25, 50.7 -> 50) except for saturation.
         assertEquals(1f, (Float) field(stages.get(3), "contrast"), 1e-6f);
         assertEquals(0.25f, (Float) field(stages.get(4), "brightness"), 1e-6f);
@@ -271,9 +271,20 @@ public class RenderChainTest {
     }
 
     private static Object field(Object stage, String name) throws Exception {
-        Field field = stage.getClass().getDeclaredField(name);
+        Class<?> type = stage.getClass();
+        while (!hasField(type, name)) {
+            type = type.getSuperclass();
+        }
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(stage);
+    }
+
+    private static boolean hasField(Class<?> type, String name) {
+        for (Field field : type.getDeclaredFields()) {
+            if (field.getName().equals(name)) return true;
+        }
+        return false;
     }
 
     /**
