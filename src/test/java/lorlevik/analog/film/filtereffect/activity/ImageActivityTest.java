@@ -84,6 +84,7 @@ public class ImageActivityTest {
         glView = (GLSurfaceView) activity.findViewById(R.id.glsurfaceview_image);
         TestHost.idleMain();
         TestHost.drainGl(glView);
+        waitForStrip();
     }
 
     @After
@@ -99,14 +100,8 @@ public class ImageActivityTest {
         assertEquals(400, shown.getHeight());
 
         @SuppressWarnings("unchecked")
-        final List<FilterItem> items = (List<FilterItem>) field(activity.filterHelper, EffectController.class, "filters");
+        List<FilterItem> items = (List<FilterItem>) field(activity.filterHelper, EffectController.class, "filters");
         assertEquals(11, items.size());
-        TestHost.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return items.get(10).getImagePath().startsWith("file://");
-            }
-        });
         for (FilterItem item : items.subList(1, 11)) {
             String path = item.getImagePath();
             assertTrue(path, path.startsWith("file://"));
@@ -130,6 +125,7 @@ public class ImageActivityTest {
 
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, result);
         TestHost.idleMain();
+        waitForStrip();
 
         Bitmap shown = (Bitmap) field(activity.magicRenderer, FilterListener.class, "bitmap");
         assertEquals(300, shown.getWidth());
@@ -149,6 +145,7 @@ public class ImageActivityTest {
         File photo = writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.jpg"), 320, 240);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestHost.idleMain();
+        waitForStrip();
         assertEquals(320, ((Bitmap) field(activity.magicRenderer, FilterListener.class, "bitmap")).getWidth());
 
         // Camera denied, storage granted: the system is asked, and one denial is enough for the toast.
@@ -275,6 +272,19 @@ public class ImageActivityTest {
             in.close();
         }
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head);
+    }
+
+    /**
+     * Idles until the strip's thumbnail run has ended (EffectController nulls its renderer), as a
+     * device's free-running looper would before the next picture arrives: runs share saveIndex.
+     */
+    private void waitForStrip() throws Exception {
+        TestHost.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return field(activity.filterHelper, EffectController.class, "renderer") == null;
+            }
+        });
     }
 
     private void click(int id) throws Exception {

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * More, Home and Back.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareActivityTest {
     private Context app;
     private Uri picture;
@@ -80,9 +82,12 @@ public class ShareActivityTest {
     public void showsSavedPictureAndSendsItToAnInstalledAppWhenOnline() throws Exception {
         ComponentName facebook = install("com.facebook.katana", "com.facebook.composer.shareintent.ShareActivity");
         ShareActivity share = share();
-        // Robolectric's MediaStore.Images.Media.getBitmap names the URI it was asked for.
+        // The preview is the saved JPEG itself: its size and its red.
         Bitmap preview = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.ivBackImage)).getDrawable()).getBitmap();
-        assertTrue(shadowOf(preview).getDescription().contains(picture.toString()));
+        assertEquals(40, preview.getWidth());
+        assertEquals(30, preview.getHeight());
+        int pixel = preview.getPixel(20, 15);
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16);
 
         share.findViewById(R.id.rlFacebook).performClick();
 
