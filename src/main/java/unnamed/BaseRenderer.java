@@ -258,6 +258,7 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
                 tBuf.put(TextureCoords.getCoords(Rotation.NORMAL, false, true)).position(0);
                 int bitmapTextureId = BitmapLoader.loadTexture(bitmap, -1, false);
                 Bitmap captureBitmap = filter.captureBitmap(width, height, bitmapTextureId, vBuf, tBuf);
+                GLES20.glDeleteTextures(1, new int[] { bitmapTextureId }, 0);
                 // The viewport goes back to the surface size and the filter is re-initialised, so
                 // preview drawing resumes at preview dimensions.
                 GLES20.glViewport(0, 0, surfaceWidth, surfaceHeight);

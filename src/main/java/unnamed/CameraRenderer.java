@@ -108,9 +108,8 @@ public class CameraRenderer extends BaseRenderer {
         if(CameraHelper.getCamera() != null){
             boolean flipHorizontal = CameraHelper.isFrontCamera();
             updateTextureCoords(CameraHelper.getCameraOrientation(), flipHorizontal, !flipHorizontal);
+            startCameraTask();
         }
-
-        startCameraTask();
     }
 
     @Override

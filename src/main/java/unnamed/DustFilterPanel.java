@@ -31,7 +31,8 @@ public class DustFilterPanel {
         this.callback = callback;
         // Loads 17 icons: 0 is "origin", 1 to 9 are zero-padded (DT09-05), and 10 to 16 are not. A
         // missing asset is skipped, which shifts later icons down one place. The static list is
-        // appended on every construction.
+        // emptied and refilled on every construction.
+        icons.clear();
         for (int i = 0; i <= 16; i++) {
             try {
 

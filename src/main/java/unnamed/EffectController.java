@@ -29,6 +29,8 @@ public class EffectController {
     private GlRenderer renderer;
     private GLSurfaceView glView;
     private int saveIndex = 0;
+    /** Counts loadImage calls; a render started by an earlier call is not carried on. */
+    private int runId = 0;
     private SeekBar.OnSeekBarChangeListener seekListener = new SeekListener();
     private AdjustType currentType = AdjustType.NONE;
     private FilterAdapter.OnFilterClickListener filterListener = new FilterListener();
@@ -49,14 +51,16 @@ public class EffectController {
     }
     /**
      * Renders one item at a time. The next render starts only from the saved callback. Once
-     * saveIndex passes the end, the renderer is released and nulled along with glView, so
-     * loadImage builds fresh ones next time.
+     * saveIndex passes the end, the renderer is released and nulled along with glView, which
+     * leaves its parent, so loadImage builds fresh ones next time. A newer loadImage takes over
+     * the run.
      */
     private void saveFiltered(final boolean saveGallery) {
         if (saveIndex >= filters.size() || saveIndex < 0) {
             renderer.releaseResources();
             renderer.destroy();
             renderer = null;
+            ((ViewGroup) glView.getParent()).removeView(glView);
             glView = null;
             return;
         }
@@ -65,9 +69,11 @@ public class EffectController {
         // Name is the boolean text, the milliseconds and the index, for example "false" + millis +
         // "3.jpg". The index keeps renders in the same millisecond apart.
         final String path = outputFile.getAbsolutePath() + File.separator  + String.valueOf(saveGallery) + String.valueOf(System.currentTimeMillis()) + String.valueOf(saveIndex) +".jpg";
+        final int run = runId;
         renderer.renderToFile(originalBitmap, item.getBitmapPath(), new File(path), new ImageSaver.PhotoSavedListener() {
             @Override
             public void onPhotoSaved(String savedPath) {
+                if (run != runId) return;
                 // saveIndex still equals the rendered index here because the increment comes
                 // after.
                 filters.get(saveIndex).setImagePath("file://" + path);
@@ -234,6 +240,7 @@ public class EffectController {
         renderer.show();
         // Starts at 1, so item 0 (no filter) keeps the original thumbnail.
         saveIndex = 1;
+        runId++;
         saveFiltered(b);
     }
     class SeekListener implements SeekBar.OnSeekBarChangeListener {

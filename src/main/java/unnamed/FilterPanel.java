@@ -19,8 +19,7 @@ import java.util.List;
  */
 public class FilterPanel {
     /**
-     * Static and only ever appended to here, so each new panel adds another full set after any
-     * earlier ones.
+     * Static; each new panel empties it and loads the full set again.
      */
     public static ArrayList<Drawable> thumbnails = new ArrayList<>();
 
@@ -37,6 +36,7 @@ public class FilterPanel {
         this.renderer = renderer;
 
         RenderConfig.mode = 1;
+        thumbnails.clear();
 
         // File names follow the index: 0 is the origin image, 1 to 9 are zero-padded, and 10 to 30
         // are not. For example, i = 7 opens "viggatte/CL09-07.jpg" and i = 12 opens

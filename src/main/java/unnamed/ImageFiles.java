@@ -20,6 +20,7 @@ public class ImageFiles {
         try {
             InputStream stream = context.getAssets().open(path);
             bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
         } catch (IOException e) {
         }
         return bitmap;

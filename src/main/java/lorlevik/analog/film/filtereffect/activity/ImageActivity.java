@@ -298,6 +298,7 @@ public class ImageActivity extends BaseActivity {
                         // content resolver.
                         InputStream openStream = (data.getScheme().startsWith("http") || data.getScheme().startsWith("https")) ? new URL(data.toString()).openStream() : getContentResolver().openInputStream(data);
                         setBmpToSurfaceView(BitmapFactory.decodeStream(openStream));
+                        openStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -17,7 +17,8 @@ import unnamed.AppStorage;
  * Launch screen: records the display size, then hands over to Start after a short pause.
  */
 public class splashScreenActivity extends BaseActivity {
-
+    private Handler handler = new Handler();
+    private Runnable launchRunnable = new LaunchRunnable();
 
     class LaunchRunnable implements Runnable {
         LaunchRunnable() {
@@ -56,7 +57,13 @@ public class splashScreenActivity extends BaseActivity {
         setContentView(R.layout.splashscreen);
         ButterKnife.bind(this);
         setScreenSize();
-        // Start opens after 800 ms.
-        new Handler().postDelayed(new LaunchRunnable(), 800);
+        // Start opens after 800 ms, unless the splash is closed first.
+        handler.postDelayed(launchRunnable, 800);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(launchRunnable);
+        super.onDestroy();
     }
 }

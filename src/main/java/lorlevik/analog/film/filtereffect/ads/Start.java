@@ -230,16 +230,17 @@ public class Start extends BaseFragmentActivity {
 
                 // Column indexes follow the CREATE TABLE order: 0 s_id, 1 app_name, 2 package_name
                 // (read as the link), 3 app_account, 4 app_logo, 5 app_banner.
-                jsonobject.setAppName(cursor.getString(1).replaceAll("'+'", "'"));
-                jsonobject.setAppLink(cursor.getString(2).replaceAll("'+'", "'"));
-                jsonobject.setAppLogo(cursor.getString(4).replaceAll("'+'", "'"));
-                jsonobject.setAppBanner(cursor.getString(5).replaceAll("'+'", "'"));
-                jsonobject.setAppAccount(cursor.getString(3).replaceAll("'+'", "'"));
+                jsonobject.setAppName(cursor.getString(1).replace("+", "'"));
+                jsonobject.setAppLink(cursor.getString(2).replace("+", "'"));
+                jsonobject.setAppLogo(cursor.getString(4).replace("+", "'"));
+                jsonobject.setAppBanner(cursor.getString(5).replace("+", "'"));
+                jsonobject.setAppAccount(cursor.getString(3).replace("+", "'"));
                 items.add(jsonobject);
             }
 
 
         }
+        cursor.close();
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import lorlevik.analog.film.filtereffect.R;
+import lorlevik.analog.film.filtereffect.host.ShadowDeviceCamera;
 import lorlevik.analog.film.filtereffect.host.TestHost;
 
 import org.junit.After;
@@ -64,6 +65,7 @@ public class CameraActivityTest {
     @After
     public void tearDown() {
         CameraHelper.release();
+        ShadowDeviceCamera.cameraCount = 2;
         AppStorage.savedCount = 0;
         AppStorage.pendingCount = 0;
     }
@@ -183,6 +185,15 @@ public class CameraActivityTest {
 
         assertEquals(!front, CameraHelper.isFrontCamera());
         assertNotNull(CameraHelper.getCamera());
+
+        // With one camera the other cannot be opened: no preview starts, and the GL thread lives on.
+        ShadowDeviceCamera.cameraCount = 1;
+        TestHost.rearmClicks();
+        activity.findViewById(R.id.switchbutton).performClick();
+        TestHost.rearmClicks();
+        activity.findViewById(R.id.switchbutton).performClick();
+        assertNull(CameraHelper.getCamera());
+        TestHost.drainGl(preview(activity));
     }
 
     @Test

@@ -78,8 +78,6 @@ public class ImageActivityTest {
     public void setUp() throws Exception {
         TestHost.rearmClicks();
         ImageActivity.sharedImageUri = null;
-        FilterPanel.thumbnails.clear();
-        DustFilterPanel.icons.clear();
         activity = Robolectric.buildActivity(ImageActivity.class).setup().get();
         glView = (GLSurfaceView) activity.findViewById(R.id.glsurfaceview_image);
         TestHost.idleMain();
@@ -123,6 +121,9 @@ public class ImageActivityTest {
         TestHost.idleMain();
         assertEquals(600, ((Bitmap) field(activity.magicRenderer, FilterListener.class, "bitmap")).getWidth());
 
+        // A second pick while the first one's strip is still rendering: only the second run labels items.
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(
+                writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "first.jpg"), 200, 100))));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, result);
         TestHost.idleMain();
         waitForStrip();
@@ -130,6 +131,16 @@ public class ImageActivityTest {
         Bitmap shown = (Bitmap) field(activity.magicRenderer, FilterListener.class, "bitmap");
         assertEquals(300, shown.getWidth());
         assertEquals(200, shown.getHeight());
+        @SuppressWarnings("unchecked")
+        List<FilterItem> items = (List<FilterItem>) field(activity.filterHelper, EffectController.class, "filters");
+        for (int i = 1; i < items.size(); i++) {
+            String path = items.get(i).getImagePath();
+            assertTrue(path, path.endsWith(i + ".jpg") && new File(path.substring("file://".length())).isFile());
+        }
+        // Each finished run takes its 1-dp GL host view away again.
+        for (int i = 0; i < activity.filterContainer.getChildCount(); i++) {
+            assertFalse(activity.filterContainer.getChildAt(i) instanceof GLSurfaceView);
+        }
     }
 
     /** Job 7: granted → CameraActivity for result 1002 and its photo is shown; denied → toast. */
@@ -192,6 +203,12 @@ public class ImageActivityTest {
         List<GlFilter> stages = stages();
         assertTrue(stages.get(0) instanceof ImageOverlayFilter);
         assertTrue(stages.get(1) instanceof BitmapOverlayFilter);
+
+        // A panel made again (the screen made again) loads its thumbnails afresh, not on top.
+        new FilterPanel(activity, activity.magicRenderer);
+        new DustFilterPanel(activity, activity.magicRenderer);
+        assertEquals(41, FilterPanel.thumbnails.size());
+        assertEquals(16, DustFilterPanel.icons.size());
     }
 
     /** Job 11: six buttons share one bar, each keeps its value, and values reach the renderer. */

@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Stand-in for the camera device under Robolectric: Robolectric's ShadowCamera with a back
- * camera (id 0) and a front camera (id 1), and a shutter that hands the JPEG callback a real
+ * camera (id 0) and a front camera (id 1) that fails to open when the count is one, and a shutter that hands the JPEG callback a real
  * JPEG, a plain frame at the picture size (ShadowCamera passes an empty array).
  */
 @Implements(Camera.class)
@@ -21,9 +21,19 @@ public class ShadowDeviceCamera extends ShadowCamera {
     @RealObject
     private Camera camera;
 
+    /** How many cameras the device has; a test may make it one (the back camera). */
+    public static int cameraCount = 2;
+
     @Implementation
     protected static int getNumberOfCameras() {
-        return 2;
+        return cameraCount;
+    }
+
+    /** A camera the device lacks cannot be connected to, as on a device. */
+    @Implementation
+    protected static Camera open(int cameraId) {
+        if (cameraId >= cameraCount) throw new RuntimeException("Fail to connect to camera service");
+        return ShadowCamera.open(cameraId);
     }
 
     @Implementation
