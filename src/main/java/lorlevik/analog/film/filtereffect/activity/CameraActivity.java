@@ -34,6 +34,7 @@ import unnamed.AdmobInterstitial;
 import unnamed.AnimationHelper;
 import unnamed.AppStorage;
 import unnamed.BaseActivity;
+import unnamed.CameraHelper;
 import unnamed.CameraRenderer;
 import unnamed.EffectController;
 import unnamed.ImageFiles;
@@ -242,6 +243,8 @@ public class CameraActivity extends BaseActivity {
     class ShutterClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            // No camera is open when its permission was denied or it failed to open.
+            if (CameraHelper.getCamera() == null) return;
             prepareCapture();
             cameraView.takePhoto(ImageFiles.getStorageFile("camera.jpg"), new PhotoSavedCallback(), null);
         }

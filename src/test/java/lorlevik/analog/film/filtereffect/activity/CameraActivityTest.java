@@ -39,6 +39,7 @@ import unnamed.AppStorage;
 import unnamed.CameraHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +113,11 @@ public class CameraActivityTest {
 
         assertEquals("Permission deneid", ShadowToast.getTextOfLatestToast());
         assertNull(CameraHelper.getCamera());
+
+        // With no camera open the shutter takes no photo.
+        activity.findViewById(R.id.btn_camera_shutter).performClick();
+        TestHost.idleMain();
+        assertFalse(activity.isFinishing());
     }
 
     /** Rightward steps to the next LUT, leftward to the previous one, wrapping past the first. */
@@ -188,8 +194,10 @@ public class CameraActivityTest {
 
         // With one camera the other cannot be opened: no preview starts, and the GL thread lives on.
         ShadowDeviceCamera.cameraCount = 1;
+        TestHost.drainGl(preview(activity));
         TestHost.rearmClicks();
         activity.findViewById(R.id.switchbutton).performClick();
+        TestHost.drainGl(preview(activity));
         TestHost.rearmClicks();
         activity.findViewById(R.id.switchbutton).performClick();
         assertNull(CameraHelper.getCamera());
