@@ -13,8 +13,9 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Stand-in for the camera device under Robolectric: Robolectric's ShadowCamera with a back
- * camera (id 0) and a front camera (id 1) that fails to open when the count is one, and a shutter that hands the JPEG callback a real
- * JPEG, a plain frame at the picture size (ShadowCamera passes an empty array).
+ * camera (id 0) and a front camera (id 1), which fails to open when the count is one, and a
+ * shutter that hands the JPEG callback a real JPEG, a plain frame at the picture size
+ * (ShadowCamera passes an empty array).
  */
 @Implements(Camera.class)
 public class ShadowDeviceCamera extends ShadowCamera {
