@@ -5,8 +5,8 @@ import android.os.Environment;
 import java.io.File;
 
 public class AppStorage {
-    public static int savedCount=0;
-    public static int pendingCount=0;
+    public static int screenWidth=0;
+    public static int screenHeight=0;
     public static String FOLDER_NAME = "Analog Film - Photo Filter";
 
     /**

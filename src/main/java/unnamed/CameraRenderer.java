@@ -33,10 +33,10 @@ public class CameraRenderer extends BaseRenderer {
      * read from the start.
      */
     private void updateTextureCoords(int cameraRotation, boolean flipHorizontal, boolean flipVertical) {
-        float[] textureCords = TextureCoords.getCoords(Rotation.fromAngle(cameraRotation), flipHorizontal, flipVertical);
+        float[] textureCoords = TextureCoords.getCoords(Rotation.fromAngle(cameraRotation), flipHorizontal, flipVertical);
 
         textureBuffer.clear();
-        textureBuffer.put(textureCords).position(0);
+        textureBuffer.put(textureCoords).position(0);
     }
 
     private void startCameraTask() {

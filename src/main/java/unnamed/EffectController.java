@@ -33,7 +33,7 @@ public class EffectController {
     private int runId = 0;
     private SeekBar.OnSeekBarChangeListener seekListener = new SeekListener();
     private AdjustType currentType = AdjustType.NONE;
-    private FilterAdapter.OnFilterClickListener filterListener = new FilterListener();
+    private FilterAdapter.OnFilterClickListener filterListener = new FilterClickListener();
     private List<FilterItem> filters;
     private FilterAdapter adapter;
     private Bitmap originalBitmap;
@@ -164,7 +164,7 @@ public class EffectController {
         }
     }
 
-    class FilterListener implements FilterAdapter.OnFilterClickListener {
+    class FilterClickListener implements FilterAdapter.OnFilterClickListener {
         @Override
         public void onFilterSelected(FilterItem item, int selectedIndex) {
             selectFilter(selectedIndex);
@@ -210,15 +210,15 @@ public class EffectController {
      * A null image falls back to the bundled thumbnail. All items first show the saved original as
      * a placeholder.
      */
-    public void loadImage(ViewGroup parent, Bitmap originalImages, boolean b) {
-        if (originalImages == null) {
-            originalImages = ImageFiles.loadAssetBitmap(context, "filter_thumb_cool.jpg");
+    public void loadImage(ViewGroup parent, Bitmap originalImage, boolean saveGallery) {
+        if (originalImage == null) {
+            originalImage = ImageFiles.loadAssetBitmap(context, "filter_thumb_cool.jpg");
         }
-        originalBitmap = originalImages;
+        originalBitmap = originalImage;
         ImageFiles.clearCache();
         File thumbBitmap = ImageFiles.getStorageFile(String.valueOf(System.currentTimeMillis()) + "thumboribmp.jpg");
 
-        BitmapScaler.save(originalImages, thumbBitmap);
+        BitmapScaler.save(originalImage, thumbBitmap);
 
         String thumbPath = thumbBitmap.getAbsolutePath();
 
@@ -229,9 +229,9 @@ public class EffectController {
         if (glView == null) {
             // A 1 dp square GL view is added to parent so the renderer has a surface. It is
             // created only once and reused while not nulled.
-            int s = DisplayUtils.toPixels(context, 1.0f);
+            int size = DisplayUtils.toPixels(context, 1.0f);
             glView = new GLSurfaceView(context);
-            parent.addView(glView, new LinearLayout.LayoutParams(s, s));
+            parent.addView(glView, new LinearLayout.LayoutParams(size, size));
         }
 
         if (renderer == null) {
@@ -241,7 +241,7 @@ public class EffectController {
         // Starts at 1, so item 0 (no filter) keeps the original thumbnail.
         saveIndex = 1;
         runId++;
-        saveFiltered(b);
+        saveFiltered(saveGallery);
     }
     class SeekListener implements SeekBar.OnSeekBarChangeListener {
 

@@ -112,18 +112,18 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public FilterViewHolder createHolder(ViewGroup parent, int position) {
         FilterViewHolder holder;
         if (position == -1) {
-            final View population = inflater.inflate(R.layout.filter_division_layout, parent, false);
-            holder = new FilterViewHolder(population);
+            final View divisionView = inflater.inflate(R.layout.filter_division_layout, parent, false);
+            holder = new FilterViewHolder(divisionView);
         } else {
-            final View normalPopulation = inflater.inflate(R.layout.filter_item_layout, parent, false);
-            holder = new FilterViewHolder(normalPopulation);
-            holder.thumb = (ImageView) normalPopulation.findViewById(R.id.filter_thumb_image);
-            holder.normalSelected = (FrameLayout) normalPopulation.findViewById(R.id.normalselected);
-            holder.nameLabel = (TextView) normalPopulation.findViewById(R.id.filter_thumb_name);
-            holder.filterRoot =(FrameLayout) normalPopulation.findViewById(R.id.filter_root);
-            holder.selectedFrame = (FrameLayout) normalPopulation.findViewById(R.id.filter_thumb_selected);
-            holder.selectedBg = normalPopulation.findViewById(R.id.filter_thumb_selected_bg);
-            holder.root = normalPopulation.findViewById(R.id.filter_thumb_selected_icon);
+            final View itemView = inflater.inflate(R.layout.filter_item_layout, parent, false);
+            holder = new FilterViewHolder(itemView);
+            holder.thumb = (ImageView) itemView.findViewById(R.id.filter_thumb_image);
+            holder.normalSelected = (FrameLayout) itemView.findViewById(R.id.normalselected);
+            holder.nameLabel = (TextView) itemView.findViewById(R.id.filter_thumb_name);
+            holder.filterRoot =(FrameLayout) itemView.findViewById(R.id.filter_root);
+            holder.selectedFrame = (FrameLayout) itemView.findViewById(R.id.filter_thumb_selected);
+            holder.selectedBg = itemView.findViewById(R.id.filter_thumb_selected_bg);
+            holder.selectedIcon = itemView.findViewById(R.id.filter_thumb_selected_icon);
 
         }
         return holder;
@@ -165,10 +165,10 @@ public class FilterAdapter extends RecyclerView.Adapter {
         }
 
         if (showNames) {
-            holder.root.setVisibility(View.VISIBLE);
+            holder.selectedIcon.setVisibility(View.VISIBLE);
             holder.nameLabel.setVisibility(View.VISIBLE);
         } else {
-            holder.root.setVisibility(View.INVISIBLE);
+            holder.selectedIcon.setVisibility(View.INVISIBLE);
             holder.nameLabel.setVisibility(View.INVISIBLE);
         }
 
@@ -227,7 +227,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         FrameLayout selectedFrame;
         View selectedBg;
         TextView nameLabel;
-        View root;
+        View selectedIcon;
         FrameLayout filterRoot;
         public FilterViewHolder(View itemView) {
             super(itemView);

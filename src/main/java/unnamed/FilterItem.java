@@ -22,8 +22,8 @@ public class FilterItem  {
 
 
 
-    public FilterItem(int filterid, boolean selected, AdjustType lookupType, boolean locked, int color, String path, String label, String bitmapPath) {
-        filterId = filterid;
+    public FilterItem(int filterId, boolean selected, AdjustType lookupType, boolean locked, int color, String path, String label, String bitmapPath) {
+        this.filterId = filterId;
         this.bitmapPath = bitmapPath;
         this.selected = selected;
         this.lookupType = lookupType;
@@ -49,8 +49,8 @@ public class FilterItem  {
     public void setImagePath(String path){
         imagePath = path;
     }
-    public void setSelected(boolean s){
-        selected = s;
+    public void setSelected(boolean selected){
+        this.selected = selected;
     }
     public boolean isSelected() {
         return selected;

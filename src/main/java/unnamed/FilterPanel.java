@@ -104,28 +104,28 @@ public class FilterPanel {
     }
 
     public ArrayList<FilterItem> createFilterItems(Context context){
-        ArrayList<FilterItem> FilterItems = new ArrayList<FilterItem>();
+        ArrayList<FilterItem> items = new ArrayList<>();
 
         // Paths use the same padding rule as the constructor's thumbnails, so renaming assets
         // means changing both places together.
         for (int i = 1; i <= 30; i++) {
             if (i >= 10) {
-                FilterItems.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0xFFFFFF, String.format("asset:///viggatte/CL09-%d.jpg", i), "", String.format("viggatte/CL09-%d.jpg", i)));
+                items.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0xFFFFFF, String.format("asset:///viggatte/CL09-%d.jpg", i), "", String.format("viggatte/CL09-%d.jpg", i)));
             } else {
-                FilterItems.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0xFFFFFF, String.format("asset:///viggatte/CL09-0%d.jpg", i), "", String.format("viggatte/CL09-0%d.jpg", i)));
+                items.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0xFFFFFF, String.format("asset:///viggatte/CL09-0%d.jpg", i), "", String.format("viggatte/CL09-0%d.jpg", i)));
             }
         }
 
         for (int i = 1; i <= 10; i++) {
             if (i == 10) {
-                FilterItems.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0x515151, String.format("asset:///viggatte/CL09-%d.jpg", i), "", String.format("viggatte/CL09-%d.jpg", i)));
+                items.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0x515151, String.format("asset:///viggatte/CL09-%d.jpg", i), "", String.format("viggatte/CL09-%d.jpg", i)));
             }
             else {
-                FilterItems.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0x515151, String.format("asset:///viggatte/CL18-0%d.jpg", i), "", String.format("viggatte/CL18-0%d.jpg", i)));
+                items.add(new FilterItem(1, false, AdjustType.LOOKUP_01, false, 0x515151, String.format("asset:///viggatte/CL18-0%d.jpg", i), "", String.format("viggatte/CL18-0%d.jpg", i)));
             }
         }
 
-        return FilterItems;
+        return items;
     }
 
     /**

@@ -95,12 +95,12 @@ public class ImageFiles {
         if (cacheDir == null || !cacheDir.exists())
             cacheDir = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "Android" + File.separator + "data" + File.separator + context.getPackageName() + File.separator + "cache");
         try {
-            File stickerRoot = new File(cacheDir.getAbsolutePath() + File.separator + ".phototemp");
-            boolean create = !stickerRoot.exists() && stickerRoot.mkdirs();
+            File tempDir = new File(cacheDir.getAbsolutePath() + File.separator + ".phototemp");
+            boolean create = !tempDir.exists() && tempDir.mkdirs();
             if (!create)
-                new File(stickerRoot.getAbsolutePath(), ".nomedia").createNewFile();
-            else new File(stickerRoot.getAbsolutePath(), ".nomedia").createNewFile();
-            cacheDir = stickerRoot;
+                new File(tempDir.getAbsolutePath(), ".nomedia").createNewFile();
+            else new File(tempDir.getAbsolutePath(), ".nomedia").createNewFile();
+            cacheDir = tempDir;
         } catch (Throwable e) {
             e.printStackTrace();
         }

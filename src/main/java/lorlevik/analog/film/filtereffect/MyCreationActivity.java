@@ -129,12 +129,12 @@ public class MyCreationActivity extends Activity implements ImageAdapter.ImageAc
 
     @Override
     public void shareImage(int position) {
-        Intent shareintent = new Intent(Intent.ACTION_SEND);
-        shareintent.setType("image/*");
-        shareintent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
         // position indexes imagePaths, so it must match the adapter's current order.
-        shareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePaths.get(position))));
-        startActivity(Intent.createChooser(shareintent, "Share Image using"));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePaths.get(position))));
+        startActivity(Intent.createChooser(shareIntent, "Share Image using"));
     }
 
     class CancelClickListener implements DialogInterface.OnClickListener{

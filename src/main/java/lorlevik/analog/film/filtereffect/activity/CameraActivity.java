@@ -60,7 +60,7 @@ public class CameraActivity extends BaseActivity {
     @BindView(R.id.filterlevelview)
     SeekBar mFilterLevelBar;
     private LinearLayout filterLayout;
-    private CameraRenderer cameraView;
+    private CameraRenderer cameraRenderer;
     private PermissionHelper permissions;
     private EffectController filterController;
     private View.OnClickListener albumClickListener = new AlbumClickListener();
@@ -91,7 +91,7 @@ public class CameraActivity extends BaseActivity {
         // Starts INVISIBLE rather than GONE so the panel is laid out and getHeight() is valid on
         // the first open.
         filterLayout.setVisibility(View.INVISIBLE);
-        filterController = new EffectController(this, cameraView);
+        filterController = new EffectController(this, cameraRenderer);
         filterController.showFilterList();
         filterController.loadImage(filterLayout, null, false);
         filterController.setSeekBar(mFilterLevelBar);
@@ -99,11 +99,11 @@ public class CameraActivity extends BaseActivity {
 
     private void initCamera() {
         GLSurfaceView cameraViewLayout = (GLSurfaceView)findViewById(R.id.glsurfaceview_camera);
-        // Width is AppStorage.savedCount and height is AppStorage.pendingCount, in pixels.
+        // The preview fills the real display size that the splash stored, in pixels.
         cameraViewLayout.setLayoutParams(
-                new FrameLayout.LayoutParams(AppStorage.savedCount, AppStorage.pendingCount)
+                new FrameLayout.LayoutParams(AppStorage.screenWidth, AppStorage.screenHeight)
         );
-        cameraView = new CameraRenderer(this, cameraViewLayout);
+        cameraRenderer = new CameraRenderer(this, cameraViewLayout);
         cameraViewLayout.setOnTouchListener(new CameraTouchListener());
     }
 
@@ -117,7 +117,7 @@ public class CameraActivity extends BaseActivity {
         gestureDetector = new GestureDetector(this, gestureListener);
         initInterstitialAd();
         // initCamera must come before initFilterPanel because EffectController is given
-        // cameraView, which would otherwise still be null.
+        // cameraRenderer, which would otherwise still be null.
         initCamera();
         initFilterPanel();
 
@@ -126,8 +126,8 @@ public class CameraActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (cameraView != null) {
-            cameraView.onDestroy();
+        if (cameraRenderer != null) {
+            cameraRenderer.onDestroy();
         }
 
     }
@@ -135,8 +135,8 @@ public class CameraActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (cameraView != null) {
-            cameraView.onPause();
+        if (cameraRenderer != null) {
+            cameraRenderer.onPause();
         }
     }
 
@@ -150,8 +150,8 @@ public class CameraActivity extends BaseActivity {
 
     @OnClick
     void switchButtonClicked() {
-        if (cameraView != null) {
-            cameraView.flipCamera();
+        if (cameraRenderer != null) {
+            cameraRenderer.flipCamera();
         }
     }
 
@@ -167,8 +167,8 @@ public class CameraActivity extends BaseActivity {
         public void onResult(Boolean granted) {
             if (!granted) {
                 Toast.makeText(CameraActivity.this, "Permission deneid", Toast.LENGTH_SHORT).show();
-            } else  if (cameraView != null){
-                cameraView.onResume();
+            } else  if (cameraRenderer != null){
+                cameraRenderer.onResume();
             }
         }
     }
@@ -246,7 +246,7 @@ public class CameraActivity extends BaseActivity {
             // No camera is open when its permission was denied or it failed to open.
             if (CameraHelper.getCamera() == null) return;
             prepareCapture();
-            cameraView.takePhoto(ImageFiles.getStorageFile("camera.jpg"), new PhotoSavedCallback(), null);
+            cameraRenderer.takePhoto(ImageFiles.getStorageFile("camera.jpg"), new PhotoSavedCallback(), null);
         }
 
         class PhotoSavedCallback implements ImageSaver.PhotoSavedListener {

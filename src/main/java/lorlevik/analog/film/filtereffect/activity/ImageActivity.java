@@ -58,7 +58,7 @@ import unnamed.ResultCallback;
 public class ImageActivity extends BaseActivity {
 
     LinearLayout saveButton;
-    FilterListener magicRenderer;
+    FilterListener renderer;
     EffectController filterHelper;
     FilterPanel viggatteFilterHelper;
     DustFilterPanel dustFilterHelper;
@@ -111,7 +111,7 @@ public class ImageActivity extends BaseActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                magicRenderer.setBitmap(srcScaleTo);
+                renderer.setBitmap(srcScaleTo);
                 // Thumbnails come from the scaled copy. One side is fixed at 150 and the other is
                 // height*150/width, so 1200x800 gives 800*150/1200 = 100, truncated by integer
                 // division.
@@ -131,16 +131,16 @@ public class ImageActivity extends BaseActivity {
 
     private void initViews() {
         saveButton = (LinearLayout) findViewById(R.id.image_edit_save);
-        filterHelper = new EffectController(this, magicRenderer);
+        filterHelper = new EffectController(this, renderer);
         filterHelper.setupFilterList(filterContainer);
         filterHelper.setSeekBar(mFilterLevelBar);
 
-        viggatteFilterHelper = new FilterPanel(this, magicRenderer);
+        viggatteFilterHelper = new FilterPanel(this, renderer);
         viggatteFilterHelper.bindView(viggatteFilterContainer);
 
-        dustFilterHelper = new DustFilterPanel(this, magicRenderer);
+        dustFilterHelper = new DustFilterPanel(this, renderer);
         dustFilterHelper.setupView(dustFilterContainer);
-        mAdjustContainer.setmMagicDisplay(magicRenderer);
+        mAdjustContainer.setFilterListener(renderer);
         // Start state: the filter panel is open and a random sample picture is loaded, so the
         // editor never opens empty.
         hideAllFilters();
@@ -185,14 +185,14 @@ public class ImageActivity extends BaseActivity {
     }
 
     private void initGlView() {
-        magicRenderer = new FilterListener(this, (GLSurfaceView) findViewById(R.id.glsurfaceview_image));
+        renderer = new FilterListener(this, (GLSurfaceView) findViewById(R.id.glsurfaceview_image));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
-        int intExtra = getIntent().getIntExtra("flag", 2);
+        int flag = getIntent().getIntExtra("flag", 2);
         ButterKnife.bind(this);
         permissionRequester = new PermissionHelper(this);
         initFullScreenAd();
@@ -248,14 +248,14 @@ public class ImageActivity extends BaseActivity {
         });
 
 
-        // initGlView must run first, because initViews hands magicRenderer to every panel helper
+        // initGlView must run first, because initViews hands renderer to every panel helper
         // and to the adjust view. Both run after ButterKnife.bind, so the bound views already
         // exist.
         initGlView();
         initViews();
         // Only flag 1 opens the camera, and a missing flag defaults to 2. The random sample is
         // already loaded by now, so a camera result replaces it.
-        if (intExtra == 1) {
+        if (flag == 1) {
 
             openCamera();
         }
@@ -273,12 +273,12 @@ public class ImageActivity extends BaseActivity {
 
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request codes pair with the launches below: 222 comes from openGallery and 1002 from
-        // openCamera. -1 is RESULT_OK, so a cancelled pick changes nothing.
-        switch (i) {
+        // openCamera. A cancelled pick changes nothing.
+        switch (requestCode) {
             case 222:
-                if (i2 == -1) {
+                if (resultCode == RESULT_OK) {
                     // The gallery result is resolved to a file and decoded from its path.
                     File resolveFile = FileResolver.resolve(this, intent.getData());
                     Log.println(7, "dsaadsasdad", resolveFile.getAbsolutePath());
@@ -289,31 +289,31 @@ public class ImageActivity extends BaseActivity {
             case 1002:
             case 1003:
                 // Picture results are handled here only and never passed on to the base class
-                if (i2 == -1) {
+                if (resultCode == RESULT_OK) {
                     // Any failure to open or decode is printed and swallowed, so the shown picture
                     // stays as it was.
                     try {
                         Uri data = intent.getData();
                         // Web URIs are read through a URL stream, everything else through the
                         // content resolver.
-                        InputStream openStream = (data.getScheme().startsWith("http") || data.getScheme().startsWith("https")) ? new URL(data.toString()).openStream() : getContentResolver().openInputStream(data);
-                        setBmpToSurfaceView(BitmapFactory.decodeStream(openStream));
-                        openStream.close();
+                        InputStream stream = (data.getScheme().startsWith("http") || data.getScheme().startsWith("https")) ? new URL(data.toString()).openStream() : getContentResolver().openInputStream(data);
+                        setBmpToSurfaceView(BitmapFactory.decodeStream(stream));
+                        stream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     private void loadRandomSample() {
 
         // nextInt(4) yields 0..3, so +1 picks sweetphoto1.jpg to sweetphoto4.jpg, and all four
         // assets must exist.
-        int nextInt = new Random().nextInt(4) + 1;
-        setBmpToSurfaceView(ImageFiles.loadAssetBitmap(this, "sweetphoto/sweetphoto" + String.valueOf(nextInt) + ".jpg"));
+        int sample = new Random().nextInt(4) + 1;
+        setBmpToSurfaceView(ImageFiles.loadAssetBitmap(this, "sweetphoto/sweetphoto" + sample + ".jpg"));
 
     }
 
@@ -331,7 +331,7 @@ public class ImageActivity extends BaseActivity {
     }
 
     @OnClick
-    void noFIlterShowClicked() {
+    void noFilterShowClicked() {
         // The interstitial shows only if it has already loaded. When it closes, a new one is built
         // and loaded for the next press. Filters are cleared right away in either case.
         if (fullScreenAd.isLoaded()) {
@@ -348,7 +348,7 @@ public class ImageActivity extends BaseActivity {
 
         hideAllFilters();
         mAdjustContainer.reset();
-        magicRenderer.removeFilter();
+        renderer.removeFilter();
         noFilterButton.setSelected(true);
     }
 
@@ -369,10 +369,10 @@ public class ImageActivity extends BaseActivity {
     }
 
     private void openGallery() {
-        Intent localIntent = new Intent("android.intent.action.PICK");
-        Uri localUri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
-        localIntent.setDataAndType(localUri, "image/*");
-        this.startActivityForResult(localIntent, 222);
+        Intent intent = new Intent("android.intent.action.PICK");
+        Uri uri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
+        intent.setDataAndType(uri, "image/*");
+        this.startActivityForResult(intent, 222);
     }
 
     class PermissionResultListener implements ResultCallback<Boolean> {
@@ -397,7 +397,7 @@ public class ImageActivity extends BaseActivity {
 
     @OnClick
     void onEditShareClicked() {
-        magicRenderer.savePicture(AppStorage.newPhotoFile(), new SharePathListener());
+        renderer.savePicture(AppStorage.newPhotoFile(), new SharePathListener());
     }
 
     @Override
@@ -406,8 +406,8 @@ public class ImageActivity extends BaseActivity {
         if (this.bannerAd != null) {
             this.bannerAd.destroy();
         }
-        if (this.magicRenderer != null) {
-            this.magicRenderer.onDestroy();
+        if (this.renderer != null) {
+            this.renderer.onDestroy();
         }
 
     }
@@ -447,8 +447,8 @@ public class ImageActivity extends BaseActivity {
         if (this.bannerAd != null) {
             this.bannerAd.pause();
         }
-        if (this.magicRenderer != null) {
-            this.magicRenderer.onPause();
+        if (this.renderer != null) {
+            this.renderer.onPause();
         }
 
     }
@@ -460,8 +460,8 @@ public class ImageActivity extends BaseActivity {
         if (this.bannerAd != null) {
             this.bannerAd.resume();
         }
-        if (this.magicRenderer != null) {
-            this.magicRenderer.onResume();
+        if (this.renderer != null) {
+            this.renderer.onResume();
         }
 
     }

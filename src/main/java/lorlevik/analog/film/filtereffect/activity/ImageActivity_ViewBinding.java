@@ -70,13 +70,13 @@ public class ImageActivity_ViewBinding implements Unbinder {
                 target.showViggatteFilterButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_show_no, "field 'noFilterButton' and method 'noFIlterShowClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_show_no, "field 'noFilterButton' and method 'noFilterShowClicked'");
         target.noFilterButton = view;
         viewShowNo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.noFIlterShowClicked();
+                target.noFilterShowClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_show_dodge, "field 'showDustButton' and method 'dodgeClicked'");

@@ -26,9 +26,9 @@ public class splashScreenActivity extends BaseActivity {
 
         @Override
         public void run() {
-            Intent mobileIntent = new Intent();
-            mobileIntent.setClass(splashScreenActivity.this, Start.class);
-            splashScreenActivity.this.startActivity(mobileIntent);
+            Intent intent = new Intent();
+            intent.setClass(splashScreenActivity.this, Start.class);
+            splashScreenActivity.this.startActivity(intent);
             // Finishing keeps Back from returning to the splash; the fade is applied after both
             // calls.
             splashScreenActivity.this.finish();
@@ -42,13 +42,13 @@ public class splashScreenActivity extends BaseActivity {
 
 
     /**
-     * Stores the full real display size, width in savedCount and height in pendingCount.
+     * Stores the full real display size in AppStorage.
      */
     private void setScreenSize() {
         Point point = new Point();
         this.getWindowManager().getDefaultDisplay().getRealSize(point);
-        AppStorage.savedCount = point.x;
-        AppStorage.pendingCount = point.y;
+        AppStorage.screenWidth = point.x;
+        AppStorage.screenHeight = point.y;
     }
 
     @Override

@@ -148,9 +148,9 @@ public class Start extends BaseFragmentActivity {
                             database.execSQL("delete from Tbl_App");
                             Start.items = new ArrayList<AppItem>();
 
-                            JSONArray Jarray = response.getJSONArray("Variable");
-                            for (int i = 0; i < Jarray.length(); i++) {
-                                JSONObject object = Jarray.getJSONObject(i);
+                            JSONArray array = response.getJSONArray("Variable");
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject object = array.getJSONObject(i);
 
                                 Log.println(0007, "JSONArray", "entry");
 
@@ -167,15 +167,15 @@ public class Start extends BaseFragmentActivity {
 
                                 // A JSONException partway through keeps the rows and items added
                                 // before it, and the adapters are not replaced.
-                                AppItem jsonobject = new AppItem();
+                                AppItem item = new AppItem();
 
-                                jsonobject.setAppName(object.getString("app_name"));
+                                item.setAppName(object.getString("app_name"));
 
-                                jsonobject.setAppLink(object.getString("app_link"));
-                                jsonobject.setAppLogo(AdIds.imageBaseUrl + object.getString("app_logo"));
-                                jsonobject.setAppBanner(AdIds.imageBaseUrl + object.getString("app_banner"));
-                                jsonobject.setAppAccount(object.getString("app_account"));
-                                items.add(jsonobject);
+                                item.setAppLink(object.getString("app_link"));
+                                item.setAppLogo(AdIds.imageBaseUrl + object.getString("app_logo"));
+                                item.setAppBanner(AdIds.imageBaseUrl + object.getString("app_banner"));
+                                item.setAppAccount(object.getString("app_account"));
+                                items.add(item);
                                 Log.println(0007, "icon", AdIds.imageBaseUrl + object.getString("app_logo"));
                             }
                             // Both tabs get a fresh adapter over the new list.
@@ -226,16 +226,16 @@ public class Start extends BaseFragmentActivity {
             items = new ArrayList<>();
             while (cursor.moveToNext()) {
 
-                AppItem jsonobject = new AppItem();
+                AppItem item = new AppItem();
 
                 // Column indexes follow the CREATE TABLE order: 0 s_id, 1 app_name, 2 package_name
                 // (read as the link), 3 app_account, 4 app_logo, 5 app_banner.
-                jsonobject.setAppName(cursor.getString(1).replace("+", "'"));
-                jsonobject.setAppLink(cursor.getString(2).replace("+", "'"));
-                jsonobject.setAppLogo(cursor.getString(4).replace("+", "'"));
-                jsonobject.setAppBanner(cursor.getString(5).replace("+", "'"));
-                jsonobject.setAppAccount(cursor.getString(3).replace("+", "'"));
-                items.add(jsonobject);
+                item.setAppName(cursor.getString(1).replace("+", "'"));
+                item.setAppLink(cursor.getString(2).replace("+", "'"));
+                item.setAppLogo(cursor.getString(4).replace("+", "'"));
+                item.setAppBanner(cursor.getString(5).replace("+", "'"));
+                item.setAppAccount(cursor.getString(3).replace("+", "'"));
+                items.add(item);
             }
 
 

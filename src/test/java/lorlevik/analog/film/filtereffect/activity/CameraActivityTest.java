@@ -58,8 +58,8 @@ public class CameraActivityTest {
     public void setUp() throws Exception {
         TestHost.rearmClicks();
         // The splash stores the display size, which sizes the preview.
-        AppStorage.savedCount = 720;
-        AppStorage.pendingCount = 1280;
+        AppStorage.screenWidth = 720;
+        AppStorage.screenHeight = 1280;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -67,8 +67,8 @@ public class CameraActivityTest {
     public void tearDown() {
         CameraHelper.release();
         ShadowDeviceCamera.cameraCount = 2;
-        AppStorage.savedCount = 0;
-        AppStorage.pendingCount = 0;
+        AppStorage.screenWidth = 0;
+        AppStorage.screenHeight = 0;
     }
 
     private CameraActivity start() throws Exception {
@@ -124,7 +124,7 @@ public class CameraActivityTest {
     @Test
     public void horizontalSwipeStepsThroughLuts() throws Exception {
         CameraActivity activity = start();
-        Object renderer = field(activity, "cameraView");
+        Object renderer = field(activity, "cameraRenderer");
 
         swipe(activity, 100, 400);
         assertLookup(activity, renderer, 1, "filter/IMG_01.JPG");

@@ -93,7 +93,7 @@ public class ImageActivityTest {
     /** Job 5: a sample photo is shown and the ten LUT thumbnails are rendered to files. */
     @Test
     public void opensWithSampleAndRendersLutThumbnails() throws Exception {
-        Bitmap shown = (Bitmap) field(activity.magicRenderer, FilterListener.class, "bitmap");
+        Bitmap shown = (Bitmap) field(activity.renderer, FilterListener.class, "bitmap");
         assertEquals(600, shown.getWidth());
         assertEquals(400, shown.getHeight());
 
@@ -119,7 +119,7 @@ public class ImageActivityTest {
         Intent result = new Intent().setData(Uri.fromFile(picked));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, result);
         TestHost.idleMain();
-        assertEquals(600, ((Bitmap) field(activity.magicRenderer, FilterListener.class, "bitmap")).getWidth());
+        assertEquals(600, ((Bitmap) field(activity.renderer, FilterListener.class, "bitmap")).getWidth());
 
         // A second pick while the first one's strip is still rendering: only the second run labels items.
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(
@@ -128,7 +128,7 @@ public class ImageActivityTest {
         TestHost.idleMain();
         waitForStrip();
 
-        Bitmap shown = (Bitmap) field(activity.magicRenderer, FilterListener.class, "bitmap");
+        Bitmap shown = (Bitmap) field(activity.renderer, FilterListener.class, "bitmap");
         assertEquals(300, shown.getWidth());
         assertEquals(200, shown.getHeight());
         @SuppressWarnings("unchecked")
@@ -157,7 +157,7 @@ public class ImageActivityTest {
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestHost.idleMain();
         waitForStrip();
-        assertEquals(320, ((Bitmap) field(activity.magicRenderer, FilterListener.class, "bitmap")).getWidth());
+        assertEquals(320, ((Bitmap) field(activity.renderer, FilterListener.class, "bitmap")).getWidth());
 
         // Camera denied, storage granted: the system is asked, and one denial is enough for the toast.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
@@ -175,7 +175,7 @@ public class ImageActivityTest {
     public void lutTapSetsLookupAndBarSetsIntensity() throws Exception {
         RecyclerView strip = (RecyclerView) activity.filterContainer.findViewById(R.id.filter_listView);
         tapItem(strip, 2);
-        assertNotNull(field(activity.magicRenderer, BaseRenderer.class, "lookupBitmap"));
+        assertNotNull(field(activity.renderer, BaseRenderer.class, "lookupBitmap"));
         LookupBlendFilter lookup = (LookupBlendFilter) stages().get(0);
 
         assertEquals(View.GONE, activity.mFilterLevelBar.getVisibility());
@@ -193,20 +193,20 @@ public class ImageActivityTest {
         click(R.id.btn_show_viggatte_filter);
         assertEquals(View.VISIBLE, activity.viggatteFilterContainer.getVisibility());
         tapItem((RecyclerView) activity.viggatteFilterContainer.findViewById(R.id.filter_listView), 3);
-        assertNotNull(field(activity.magicRenderer, BaseRenderer.class, "imageOverlay"));
+        assertNotNull(field(activity.renderer, BaseRenderer.class, "imageOverlay"));
 
         click(R.id.btn_show_dodge);
         assertEquals(View.VISIBLE, activity.dustFilterContainer.getVisibility());
         tapItem((RecyclerView) activity.dustFilterContainer.findViewById(R.id.filter_listView), 2);
-        assertNotNull(field(activity.magicRenderer, BaseRenderer.class, "bitmapOverlay"));
+        assertNotNull(field(activity.renderer, BaseRenderer.class, "bitmapOverlay"));
 
         List<GlFilter> stages = stages();
         assertTrue(stages.get(0) instanceof ImageOverlayFilter);
         assertTrue(stages.get(1) instanceof BitmapOverlayFilter);
 
         // A panel made again (the screen made again) loads its thumbnails afresh, not on top.
-        new FilterPanel(activity, activity.magicRenderer);
-        new DustFilterPanel(activity, activity.magicRenderer);
+        new FilterPanel(activity, activity.renderer);
+        new DustFilterPanel(activity, activity.renderer);
         assertEquals(41, FilterPanel.thumbnails.size());
         assertEquals(16, DustFilterPanel.icons.size());
     }
@@ -237,7 +237,7 @@ public class ImageActivityTest {
         touch(bar, bar.getPaddingLeft());
         assertEquals("0.0", shownValue.getText().toString());
         TestHost.drainGl(glView);
-        assertEquals(60f, (Float) field(activity.magicRenderer, BaseRenderer.class, "brightness"), 0f);
+        assertEquals(60f, (Float) field(activity.renderer, BaseRenderer.class, "brightness"), 0f);
         // Hue is back at its neutral 0, so its stage is left out.
         assertEquals(new HashSet<Class<?>>(Arrays.<Class<?>>asList(ContrastFilter.class, BrightnessFilter.class,
                 ExposureFilter.class, SharpenFilter.class, SaturationFilter.class)), new HashSet<Class<?>>(stageClasses()));
@@ -257,7 +257,7 @@ public class ImageActivityTest {
         click(R.id.btn_show_no);
         TestHost.drainGl(glView);
         assertTrue(activity.findViewById(R.id.btn_show_no).isSelected());
-        assertNull(field(activity.magicRenderer, BaseRenderer.class, "lookupBitmap"));
+        assertNull(field(activity.renderer, BaseRenderer.class, "lookupBitmap"));
         assertTrue(stages().isEmpty());
 
         click(R.id.image_edit_adjust);
@@ -330,7 +330,7 @@ public class ImageActivityTest {
 
     /** The renderer's chain stages; empty when it draws straight through. */
     private List<GlFilter> stages() throws Exception {
-        Object filter = field(activity.magicRenderer, BaseRenderer.class, "filter");
+        Object filter = field(activity.renderer, BaseRenderer.class, "filter");
         return filter instanceof FilterGroup ? ((FilterGroup) filter).getFilters() : new ArrayList<GlFilter>();
     }
 

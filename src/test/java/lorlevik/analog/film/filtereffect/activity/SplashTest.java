@@ -33,8 +33,8 @@ public class SplashTest {
 
     @Before
     public void setUp() {
-        AppStorage.savedCount = 0;
-        AppStorage.pendingCount = 0;
+        AppStorage.screenWidth = 0;
+        AppStorage.screenHeight = 0;
     }
 
     @Test
@@ -48,8 +48,8 @@ public class SplashTest {
 
         Point real = new Point();
         splash.getWindowManager().getDefaultDisplay().getRealSize(real);
-        assertEquals(real.x, AppStorage.savedCount);
-        assertEquals(real.y, AppStorage.pendingCount);
+        assertEquals(real.x, AppStorage.screenWidth);
+        assertEquals(real.y, AppStorage.screenHeight);
 
         // setup() already let a frame pass; run the clock to 1 ms before the hand-over is due.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 799 - SystemClock.uptimeMillis()));

@@ -32,13 +32,13 @@ import unnamed.AdjustType;
 public class ImageEditAdjustView extends FrameLayout {
 
     @BindView(R.id.fragment_radio_bright)
-    ImageButton brightBUtton;
+    ImageButton brightButton;
     @BindView(R.id.fragment_radio_contrast)
-    ImageButton contrastBUtton;
+    ImageButton contrastButton;
     @BindView(R.id.fragment_radio_exposure)
-    ImageButton exposureBUtton;
+    ImageButton exposureButton;
     @BindView(R.id.fragment_radio_hue)
-    ImageButton hueBUtton;
+    ImageButton hueButton;
     @BindView(R.id.seek_bar_item_menu)
     LinearLayout mLinearLayout;
     @BindView(R.id.fragment_adjust_radiogroup)
@@ -49,9 +49,9 @@ public class ImageEditAdjustView extends FrameLayout {
     TextView mVal;
 
     @BindView(R.id.fragment_radio_saturation)
-    ImageButton saturationBUtton;
+    ImageButton saturationButton;
     @BindView(R.id.fragment_radio_sharpness)
-    ImageButton sharpnessBUtton;
+    ImageButton sharpnessButton;
     private float brightnessValue = 0.0f;
     /**
      * Contrast starts at -50, the same default passed to its seek bar range; reset() restores it.
@@ -119,9 +119,9 @@ public class ImageEditAdjustView extends FrameLayout {
      */
     private void clearSelection() {
         for (int i = 0; i < mRadioGroup.getChildCount(); i++) {
-            View childAt = mRadioGroup.getChildAt(i);
-            if (childAt instanceof ImageButton) {
-                childAt.setSelected(false);
+            View child = mRadioGroup.getChildAt(i);
+            if (child instanceof ImageButton) {
+                child.setSelected(false);
             }
         }
     }
@@ -131,14 +131,14 @@ public class ImageEditAdjustView extends FrameLayout {
      * stored value. Bright, contrast and saturation also start an interstitial load, and the ad is
      * shown as soon as it loads.
      */
-    private void setAdjustItemClicked(int i) {
-        this.selectedItemId = i;
+    private void setAdjustItemClicked(int id) {
+        this.selectedItemId = id;
         clearSelection();
-        View findViewById = findViewById(i);
-        if (findViewById != null) {
-            findViewById.setSelected(true);
+        View button = findViewById(id);
+        if (button != null) {
+            button.setSelected(true);
         }
-        switch (i) {
+        switch (id) {
             case R.id.fragment_radio_bright:
                 interstitialAd.loadAd();
                 adjustType = AdjustType.BRIGHTNESS;
@@ -298,8 +298,8 @@ public class ImageEditAdjustView extends FrameLayout {
         }
     }
 
-    public void setmMagicDisplay(FilterListener mMagicDisplay) {
-        this.filterListener = mMagicDisplay;
+    public void setFilterListener(FilterListener filterListener) {
+        this.filterListener = filterListener;
     }
 
     @OnClick

@@ -39,8 +39,8 @@ public class ImageEditAdjustView_ViewBinding implements Unbinder {
 
         target.mSeekBar = Utils.findRequiredViewAsType(view, R.id.item_seek_bar, "field 'mSeekBar'", TwoLineSeekBar.class);
         // The same view fills the button field and receives the click listener.
-        View exposureSource = Utils.findRequiredView(view, R.id.fragment_radio_exposure, "field 'exposureBUtton' and method 'exposureClicked'");
-        target.exposureBUtton = Utils.castView(exposureSource, R.id.fragment_radio_exposure, "field 'exposureBUtton'", ImageButton.class);
+        View exposureSource = Utils.findRequiredView(view, R.id.fragment_radio_exposure, "field 'exposureButton' and method 'exposureClicked'");
+        target.exposureButton = Utils.castView(exposureSource, R.id.fragment_radio_exposure, "field 'exposureButton'", ImageButton.class);
         this.exposureView = exposureSource;
         exposureSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,8 +48,8 @@ public class ImageEditAdjustView_ViewBinding implements Unbinder {
                 target.exposureClicked();
             }
         });
-        View brightSource = Utils.findRequiredView(view, R.id.fragment_radio_bright, "field 'brightBUtton' and method 'brightClicked'");
-        target.brightBUtton = Utils.castView(brightSource, R.id.fragment_radio_bright, "field 'brightBUtton'", ImageButton.class);
+        View brightSource = Utils.findRequiredView(view, R.id.fragment_radio_bright, "field 'brightButton' and method 'brightClicked'");
+        target.brightButton = Utils.castView(brightSource, R.id.fragment_radio_bright, "field 'brightButton'", ImageButton.class);
         this.brightView = brightSource;
         brightSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class ImageEditAdjustView_ViewBinding implements Unbinder {
                 target.brightClicked();
             }
         });
-        View sharpnessSource = Utils.findRequiredView(view, R.id.fragment_radio_sharpness, "field 'sharpnessBUtton' and method 'sharpnessClicked'");
-        target.sharpnessBUtton = Utils.castView(sharpnessSource, R.id.fragment_radio_sharpness, "field 'sharpnessBUtton'", ImageButton.class);
+        View sharpnessSource = Utils.findRequiredView(view, R.id.fragment_radio_sharpness, "field 'sharpnessButton' and method 'sharpnessClicked'");
+        target.sharpnessButton = Utils.castView(sharpnessSource, R.id.fragment_radio_sharpness, "field 'sharpnessButton'", ImageButton.class);
         this.sharpnessView = sharpnessSource;
         sharpnessSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class ImageEditAdjustView_ViewBinding implements Unbinder {
                 target.sharpnessClicked();
             }
         });
-        View saturationSource = Utils.findRequiredView(view, R.id.fragment_radio_saturation, "field 'saturationBUtton' and method 'saturationClicked'");
-        target.saturationBUtton = Utils.castView(saturationSource, R.id.fragment_radio_saturation, "field 'saturationBUtton'", ImageButton.class);
+        View saturationSource = Utils.findRequiredView(view, R.id.fragment_radio_saturation, "field 'saturationButton' and method 'saturationClicked'");
+        target.saturationButton = Utils.castView(saturationSource, R.id.fragment_radio_saturation, "field 'saturationButton'", ImageButton.class);
         this.saturationView = saturationSource;
         saturationSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class ImageEditAdjustView_ViewBinding implements Unbinder {
                 target.saturationClicked();
             }
         });
-        View contrastSource = Utils.findRequiredView(view, R.id.fragment_radio_contrast, "field 'contrastBUtton' and method 'contrastClicked'");
-        target.contrastBUtton = Utils.castView(contrastSource, R.id.fragment_radio_contrast, "field 'contrastBUtton'", ImageButton.class);
+        View contrastSource = Utils.findRequiredView(view, R.id.fragment_radio_contrast, "field 'contrastButton' and method 'contrastClicked'");
+        target.contrastButton = Utils.castView(contrastSource, R.id.fragment_radio_contrast, "field 'contrastButton'", ImageButton.class);
         this.contrastView = contrastSource;
         contrastSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +84,8 @@ public class ImageEditAdjustView_ViewBinding implements Unbinder {
                 target.contrastClicked();
             }
         });
-        View hueSource = Utils.findRequiredView(view, R.id.fragment_radio_hue, "field 'hueBUtton' and method 'hueClicked'");
-        target.hueBUtton = Utils.castView(hueSource, R.id.fragment_radio_hue, "field 'hueBUtton'", ImageButton.class);
+        View hueSource = Utils.findRequiredView(view, R.id.fragment_radio_hue, "field 'hueButton' and method 'hueClicked'");
+        target.hueButton = Utils.castView(hueSource, R.id.fragment_radio_hue, "field 'hueButton'", ImageButton.class);
         this.hueView = hueSource;
         hueSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,12 +112,12 @@ public class ImageEditAdjustView_ViewBinding implements Unbinder {
 
             target.mSeekBar = null;
 
-            target.exposureBUtton = null;
-            target.brightBUtton = null;
-            target.sharpnessBUtton = null;
-            target.saturationBUtton = null;
-            target.contrastBUtton = null;
-            target.hueBUtton = null;
+            target.exposureButton = null;
+            target.brightButton = null;
+            target.sharpnessButton = null;
+            target.saturationButton = null;
+            target.contrastButton = null;
+            target.hueButton = null;
             // Removing the listeners drops each view's reference to the target through its
             // handler.
             this.exposureView.setOnClickListener(null);
