@@ -177,15 +177,15 @@ public class EffectController {
         public void onReselected() {
             if (intensitySeekBar != null) {
                 if (intensitySeekBar.getVisibility() == View.VISIBLE) {
-                    ViewAnimator.animate(new View[]{intensitySeekBar})
-                            .values(new float[]{1.0f, 0.0f})
+                    ViewAnimator.animate(intensitySeekBar)
+                            .values(1.0f, 0.0f)
                             .duration(200L)
                             .onEnd(new HideSeekBarCallback())
                             .start();
                 } else {
                     intensitySeekBar.setVisibility(View.VISIBLE);
-                    ViewAnimator.animate(new View[]{intensitySeekBar})
-                            .values(new float[]{0.0f, 1.0f})
+                    ViewAnimator.animate(intensitySeekBar)
+                            .values(0.0f, 1.0f)
                             .duration(200L)
                             .start();
                 }

@@ -1,6 +1,5 @@
 package lorlevik.analog.film.filtereffect;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -155,7 +154,6 @@ public class MyCreationActivity extends Activity implements ImageAdapter.ImageAc
         String title = "Are you sure you want delete this?";
         builder.setMessage(title);
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
-            @SuppressLint("WrongConstant")
             public void onClick(DialogInterface dialog, int which) {
                 final File file = new File(imagePaths.get(position1));
                 if (file.exists()) {
@@ -181,9 +179,7 @@ public class MyCreationActivity extends Activity implements ImageAdapter.ImageAc
                 imagePaths.remove(position1);
                 adapter.notifyDataSetChanged();
                 if (imagePaths.size() == 0) {
-                    // 0 is Toast.LENGTH_SHORT, passed as a raw int, which is why the lint warning
-                    // is suppressed above.
-                    Toast.makeText(MyCreationActivity.this, "No Image Found..", 0).show();
+                    Toast.makeText(MyCreationActivity.this, "No Image Found..", Toast.LENGTH_SHORT).show();
                 }
             }
         });

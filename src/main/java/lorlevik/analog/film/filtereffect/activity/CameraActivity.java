@@ -253,8 +253,7 @@ public class CameraActivity extends BaseActivity {
             @Override
             public void onPhotoSaved(final String path) {
                 Toast.makeText(CameraActivity.this, "Image Saved..", Toast.LENGTH_SHORT).show();
-                // Priority 7 is Log.ASSERT.
-                Log.println(7, "edsfsfds", path);
+                Log.println(Log.ASSERT, "edsfsfds", path);
                 CameraActivity.this.hideProgress();
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.setAdClosedListener(new AdClosedListener() {
@@ -330,7 +329,7 @@ public class CameraActivity extends BaseActivity {
                 filterLayout.setTranslationY(0);
                 ViewAnimator
                         .animate(filterLayout)
-                        .values(new float[] {0.0f, 1.0f})
+                        .values(0.0f, 1.0f)
                         .onEnd(new FilterFadeInCallback())
                         .duration(300L)
                         .start();
@@ -345,7 +344,7 @@ public class CameraActivity extends BaseActivity {
                         .animate(bottombarcontainer)
                         .onUpdate(
                                 new FilterSlideInCallback(),
-                                new float[] {0.0f, filterLayout.getHeight()}
+                                0.0f, filterLayout.getHeight()
                         )
                         .duration(300L)
                         .start();
@@ -356,7 +355,7 @@ public class CameraActivity extends BaseActivity {
                 filterLayout.setVisibility(View.VISIBLE);
                 ViewAnimator
                         .animate(filterLayout)
-                        .values(new float[] {1.0f, 0.0f})
+                        .values(1.0f, 0.0f)
                         .onEnd(new FilterFadeOutCallback())
                         .duration(300L)
                         .start();
@@ -371,7 +370,7 @@ public class CameraActivity extends BaseActivity {
                         .animate(bottombarcontainer)
                         .onUpdate(
                                 new FilterSlideOutCallback(),
-                                new float[] {filterLayout.getHeight(), 0.0f}
+                                filterLayout.getHeight(), 0.0f
                         )
                         .duration(300L)
                         .start();

@@ -1,5 +1,6 @@
 package lorlevik.analog.film.filtereffect.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -281,7 +282,7 @@ public class ImageActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // The gallery result is resolved to a file and decoded from its path.
                     File resolveFile = FileResolver.resolve(this, intent.getData());
-                    Log.println(7, "dsaadsasdad", resolveFile.getAbsolutePath());
+                    Log.println(Log.ASSERT, "dsaadsasdad", resolveFile.getAbsolutePath());
                     setBmpToSurfaceView(BitmapFactory.decodeFile(resolveFile.getAbsolutePath()));
                 }
                 break;
@@ -321,7 +322,7 @@ public class ImageActivity extends BaseActivity {
     void onEditCameraClicked() {
         // Both permissions are asked for together, and the camera opens only if the callback
         // reports them granted.
-        this.permissionRequester.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").onResult(new PermissionResultListener());
+        this.permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).onResult(new PermissionResultListener());
     }
 
     @OnClick
@@ -369,7 +370,7 @@ public class ImageActivity extends BaseActivity {
     }
 
     private void openGallery() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         Uri uri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
         intent.setDataAndType(uri, "image/*");
         this.startActivityForResult(intent, 222);

@@ -74,12 +74,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
      * Whether an app counts as installed depends only on whether the lookup throws
      * NameNotFoundException; the flag argument does not change that.
      */
-    @SuppressLint({"WrongConstant"})
     private boolean isPackageInstalled(String packageName) {
         boolean installed = true;
 
         try {
-            this.getPackageManager().getPackageInfo(packageName, 1);
+            this.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
         }
@@ -146,7 +145,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
      * coarse, so the share itself may still fail.
      */
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -195,13 +194,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 boolean installed = this.isPackageInstalled("com.facebook.katana");
                 if (installed) {
                     if (this.isNetworkAvailable()) {
-                        launchIntent = new Intent("android.intent.action.SEND");
+                        launchIntent = new Intent(Intent.ACTION_SEND);
                         launchIntent.setType("image/png");
                         // The subject comes from a tag stored under the app_name id. If the button
                         // has no such tag, getTag returns null and the extra is null.
                         String subject = (String) view.getTag(R.string.app_name);
-                        launchIntent.putExtra("android.intent.extra.SUBJECT", subject);
-                        launchIntent.putExtra("android.intent.extra.STREAM", ImageActivity.sharedImageUri);
+                        launchIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                        launchIntent.putExtra(Intent.EXTRA_STREAM, ImageActivity.sharedImageUri);
                         this.packageManager = view.getContext().getPackageManager();
                         // Lists every activity that accepts an image/png SEND with this stream
                         // extra.
@@ -219,8 +218,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                                 // The category, flags and component are set only after a match, on
                                 // the same intent object that was queried.
-                                launchIntent.addCategory("android.intent.category.LAUNCHER");
-                                launchIntent.setFlags(270532608);
+                                launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                                 launchIntent.setComponent(componentName);
                                 view.getContext().startActivity(launchIntent);
                                 break;
@@ -238,11 +237,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             case R.id.rlInstagram:
                 if (this.isPackageInstalled("com.instagram.android")) {
                     if (this.isNetworkAvailable()) {
-                        this.shareIntent = new Intent("android.intent.action.SEND");
+                        this.shareIntent = new Intent(Intent.ACTION_SEND);
                         this.shareIntent.setType("image/png");
                         String subject = (String) view.getTag(R.string.app_name);
-                        this.shareIntent.putExtra("android.intent.extra.SUBJECT", subject);
-                        this.shareIntent.putExtra("android.intent.extra.STREAM", ImageActivity.sharedImageUri);
+                        this.shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                        this.shareIntent.putExtra(Intent.EXTRA_STREAM, ImageActivity.sharedImageUri);
                         List<ResolveInfo> activities = view.getContext().getPackageManager().queryIntentActivities(this.shareIntent, 0);
                         Iterator<ResolveInfo> resolveInfoIterator = activities.iterator();
 
@@ -251,8 +250,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                             if (resolveInfo.activityInfo.name.contains("instagram")) {
                                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                                this.shareIntent.addCategory("android.intent.category.LAUNCHER");
-                                this.shareIntent.setFlags(270532608);
+                                this.shareIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                                this.shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                                 this.shareIntent.setComponent(componentName);
                                 view.getContext().startActivity(this.shareIntent);
                                 break;
@@ -268,20 +267,20 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             // The chooser path skips the install and network checks and sets no subject. The
             // system lists every SEND handler.
             case R.id.rlMore:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/png");
-                intent.putExtra("android.intent.extra.STREAM", ImageActivity.sharedImageUri);
+                intent.putExtra(Intent.EXTRA_STREAM, ImageActivity.sharedImageUri);
                 this.startActivity(Intent.createChooser(intent, "Share Image"));
                 break;
             // Same flow as Facebook, matching activity class names that contain "twitter".
             case R.id.rlTwitter:
                 if (this.isPackageInstalled("com.twitter.android")) {
                     if (this.isNetworkAvailable()) {
-                        this.shareIntent = new Intent("android.intent.action.SEND");
+                        this.shareIntent = new Intent(Intent.ACTION_SEND);
                         this.shareIntent.setType("image/png");
                         String subject = (String) view.getTag(R.string.app_name);
-                        this.shareIntent.putExtra("android.intent.extra.SUBJECT", subject);
-                        this.shareIntent.putExtra("android.intent.extra.STREAM", ImageActivity.sharedImageUri);
+                        this.shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                        this.shareIntent.putExtra(Intent.EXTRA_STREAM, ImageActivity.sharedImageUri);
                         this.packageManager = view.getContext().getPackageManager();
                         this.matchingActivities = this.packageManager.queryIntentActivities(this.shareIntent, 0);
                         Iterator<ResolveInfo> resolveInfoIterator = this.matchingActivities.iterator();
@@ -291,8 +290,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                             if (resolveInfo.activityInfo.name.contains("twitter")) {
                                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                                this.shareIntent.addCategory("android.intent.category.LAUNCHER");
-                                this.shareIntent.setFlags(270532608);
+                                this.shareIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                                this.shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                                 this.shareIntent.setComponent(componentName);
                                 view.getContext().startActivity(this.shareIntent);
                                 break;
@@ -309,11 +308,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             case R.id.rlWhatsapp:
                 if (this.isPackageInstalled("com.whatsapp")) {
                     if (this.isNetworkAvailable()) {
-                        this.shareIntent = new Intent("android.intent.action.SEND");
+                        this.shareIntent = new Intent(Intent.ACTION_SEND);
                         this.shareIntent.setType("image/png");
                         String subject = (String) view.getTag(R.string.app_name);
-                        this.shareIntent.putExtra("android.intent.extra.SUBJECT", subject);
-                        this.shareIntent.putExtra("android.intent.extra.STREAM", ImageActivity.sharedImageUri);
+                        this.shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                        this.shareIntent.putExtra(Intent.EXTRA_STREAM, ImageActivity.sharedImageUri);
                         this.packageManager = view.getContext().getPackageManager();
                         this.matchingActivities = this.packageManager.queryIntentActivities(this.shareIntent, 0);
                         Iterator<ResolveInfo> resolveInfoIterator = this.matchingActivities.iterator();
@@ -323,8 +322,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                             if (resolveInfo.activityInfo.name.contains("whatsapp")) {
                                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                                this.shareIntent.addCategory("android.intent.category.LAUNCHER");
-                                this.shareIntent.setFlags(270532608);
+                                this.shareIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                                this.shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                                 this.shareIntent.setComponent(componentName);
                                 view.getContext().startActivity(this.shareIntent);
                                 break;

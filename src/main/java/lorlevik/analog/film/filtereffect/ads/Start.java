@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -49,6 +50,7 @@ import unnamed.FirstTabFragment;
 import unnamed.RequestQueueHolder;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -118,7 +120,7 @@ public class Start extends BaseFragmentActivity {
      * False when there is no active network or it is not connected.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
@@ -136,7 +138,7 @@ public class Start extends BaseFragmentActivity {
         } catch (IOException e1) {
             e1.printStackTrace();
         }
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0, AdIds.apiUrl, null,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, AdIds.apiUrl, null,
                 new Response.Listener<JSONObject>() {
 
 
@@ -152,7 +154,7 @@ public class Start extends BaseFragmentActivity {
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject object = array.getJSONObject(i);
 
-                                Log.println(0007, "JSONArray", "entry");
+                                Log.println(Log.ASSERT, "JSONArray", "entry");
 
                                 // In the stored row every single quote becomes '+', while the
                                 // AppItem below keeps the raw strings. Logo and banner paths get
@@ -176,7 +178,7 @@ public class Start extends BaseFragmentActivity {
                                 item.setAppBanner(AdIds.imageBaseUrl + object.getString("app_banner"));
                                 item.setAppAccount(object.getString("app_account"));
                                 items.add(item);
-                                Log.println(0007, "icon", AdIds.imageBaseUrl + object.getString("app_logo"));
+                                Log.println(Log.ASSERT, "icon", AdIds.imageBaseUrl + object.getString("app_logo"));
                             }
                             // Both tabs get a fresh adapter over the new list.
                             FirstTabFragment.appList.setAdapter(new FirstTabFragment.AppAdapter(items, Start.this));
@@ -220,7 +222,7 @@ public class Start extends BaseFragmentActivity {
      */
     public void loadLocalData() {
 
-        Log.println(0007, "getHomeData", "getHomeData");
+        Log.println(Log.ASSERT, "getHomeData", "getHomeData");
         Cursor cursor = database.rawQuery("SELECT * FROM Tbl_App", null);
         if (cursor.getCount() > 0) {
             items = new ArrayList<>();
@@ -255,8 +257,8 @@ public class Start extends BaseFragmentActivity {
             dialog.setContentView(R.layout.exit_dialog);
             Window window = dialog.getWindow();
 
-            // Color 0 is fully transparent, so only the dialog layout is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background, so only the dialog layout is drawn.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             loadNativeAd(dialog);
 
             rateLayout = (RelativeLayout) dialog.findViewById(R.id.rate);
@@ -265,7 +267,7 @@ public class Start extends BaseFragmentActivity {
             rateLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Start.this.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Start.this.getPackageName())));
                 }
             });
             yesLayout.setOnClickListener(new View.OnClickListener() {
@@ -348,10 +350,10 @@ public class Start extends BaseFragmentActivity {
         // The table is created before either load path reads or writes it.
         database = openOrCreateDatabase("Recommandation", MODE_PRIVATE, null);
 
-        Log.println(0007, "Recommandation", databaseExists(Start.this,"Recommandation")+"");
+        Log.println(Log.ASSERT, "Recommandation", databaseExists(Start.this,"Recommandation")+"");
 
         database.execSQL("CREATE TABLE IF NOT EXISTS Tbl_App(s_id INTEGER PRIMARY KEY AUTOINCREMENT, app_name varchar NOT NULL, package_name varchar NOT NULL, app_account varchar NOT NULL , app_logo varchar NOT NULL , app_banner varchar NOT NULL)");
-        Log.println(0007, "tbll", tableExists(database,"Tbl_App")+"");
+        Log.println(Log.ASSERT, "tbll", tableExists(database,"Tbl_App")+"");
 
         // With a network the list comes from the server; otherwise from the last stored copy.
         if(isNetworkAvailable()) {

@@ -63,7 +63,7 @@ public class ImageEditAdjustView extends FrameLayout {
     protected FilterListener filterListener;
     private float saturationValue = 0.0f;
     private float sharpnessValue = 0.0f;
-    private int selectedItemId = -1;
+    private int selectedItemId = View.NO_ID;
     private AdjustType adjustType = AdjustType.NONE;
     private InterstitialAd interstitialAd;
 
@@ -81,7 +81,7 @@ public class ImageEditAdjustView extends FrameLayout {
     /**
      * Records the value for the selected adjustment and maps it to 0..100. For the -100..100
      * ranges: -100 → 0, 0 → 50, 100 → 100, contrast -50 → 25. For hue 0..360: 180 → 50. With
-     * nothing selected (-1) it records nothing and returns 0.
+     * nothing selected (View.NO_ID) it records nothing and returns 0.
      */
     private int toProgress(float value) {
         int progress = 0;
