@@ -14,8 +14,7 @@ public class AppStorage {
      * file.
      */
     public static File newPhotoFile() {
-        String removed = Environment.getExternalStorageDirectory().toString();
-        File ext = new File(removed + "/" + FOLDER_NAME);
+        File ext = new File(Environment.getExternalStorageDirectory() + "/" + FOLDER_NAME);
         ext.mkdirs();
         return new File(ext, System.currentTimeMillis() + ".jpg");
     }

@@ -98,7 +98,7 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
      */
     protected GlFilter buildFilter() {
 
-        List<GlFilter> filterList = new ArrayList();
+        List<GlFilter> filterList = new ArrayList<>();
 
         if (this.lookupBitmap != null) {
             LookupBlendFilter lookupBlendFilter = new LookupBlendFilter();

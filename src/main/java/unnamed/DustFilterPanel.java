@@ -92,7 +92,6 @@ public class DustFilterPanel {
         if (filter < 0) filter = filters.size() - 1;
         else if (filter > filters.size() - 1) filter = 0;
         final FilterItem item = filters.get(filter);
-        final AdjustType type = item.getLookupType();
 
         currentIndex = filter;
         callback.setBitmapOverlay(item.getBitmapPath());

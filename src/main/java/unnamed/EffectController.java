@@ -68,7 +68,7 @@ public class EffectController {
         File outputFile = ImageFiles.getPhotoTempDir(context);
         // Name is the boolean text, the milliseconds and the index, for example "false" + millis +
         // "3.jpg". The index keeps renders in the same millisecond apart.
-        final String path = outputFile.getAbsolutePath() + File.separator  + String.valueOf(saveGallery) + String.valueOf(System.currentTimeMillis()) + String.valueOf(saveIndex) +".jpg";
+        final String path = outputFile.getAbsolutePath() + File.separator + saveGallery + System.currentTimeMillis() + saveIndex + ".jpg";
         final int run = runId;
         renderer.renderToFile(originalBitmap, item.getBitmapPath(), new File(path), new ImageSaver.PhotoSavedListener() {
             @Override
@@ -119,7 +119,7 @@ public class EffectController {
                 "asset:///filter_thumb_cool.jpg", "05", "filter/IMG_05.JPG"));
         items.add(new FilterItem(6,false, AdjustType.LOOKUP, false, context.getResources().getColor(R.color.filter_color_yellow_dark),
                 "asset:///filter_thumb_cool.jpg", "06", "filter/IMG_06.JPG"));
-        items.add(new FilterItem(7,(false), AdjustType.LOOKUP, false, context.getResources().getColor(R.color.filter_color_pink),
+        items.add(new FilterItem(7, false, AdjustType.LOOKUP, false, context.getResources().getColor(R.color.filter_color_pink),
                 "asset:///filter_thumb_cool.jpg", "07", "filter/IMG_07.JPG"));
         items.add(new FilterItem(8, false, AdjustType.LOOKUP, false, context.getResources().getColor(R.color.filter_color_orange),
                 "asset:///filter_thumb_cool.jpg", "08", "filter/IMG_08.JPG"));
@@ -216,7 +216,7 @@ public class EffectController {
         }
         originalBitmap = originalImage;
         ImageFiles.clearCache();
-        File thumbBitmap = ImageFiles.getStorageFile(String.valueOf(System.currentTimeMillis()) + "thumboribmp.jpg");
+        File thumbBitmap = ImageFiles.getStorageFile(System.currentTimeMillis() + "thumboribmp.jpg");
 
         BitmapScaler.save(originalImage, thumbBitmap);
 

@@ -27,7 +27,7 @@ import java.util.List;
  * item's image path. `mode` also picks the click behaviour: 5 ignores clicks, 1 loads
  * interstitialAd on even positions, and other modes show adLoader on every third position.
  */
-public class FilterAdapter extends RecyclerView.Adapter {
+public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
     private Bitmap thumbBitmap;
     private LayoutInflater inflater;
@@ -109,7 +109,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
      * The int is the view type, not a position, but getItemViewType returns the position. Each row
      * therefore gets its own holder type and holders are not reused across positions.
      */
-    public FilterViewHolder createHolder(ViewGroup parent, int position) {
+    @Override
+    public FilterViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         FilterViewHolder holder;
         if (position == -1) {
             final View divisionView = inflater.inflate(R.layout.filter_division_layout, parent, false);
@@ -129,7 +130,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
         return holder;
     }
 
-    public void bindHolder(FilterViewHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(FilterViewHolder holder, final int position) {
         final FilterItem item = filters.get(position);
         Log.println(Log.ASSERT,"imagepath",""+Uri.parse(item.getImagePath()));
         if(mode == 2){
@@ -255,15 +257,5 @@ public class FilterAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         return position;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((FilterViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createHolder(parent, position);
     }
 }

@@ -137,7 +137,6 @@ public class FilterPanel {
         if (index < 0) index = filterItems.size() - 1;
         else if (index > filterItems.size() - 1) index = 0;
         FilterItem filterItem = filterItems.get(index);
-        AdjustType prevLookup = filterItem.getLookupType();
 
         selectedIndex = index;
         // The overlay is applied later on the GL thread, while currentType is updated right away.

@@ -10,8 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class ImageFiles {
-    private static String emptyPath = "";
-
     /**
      * Returns null when the asset cannot be opened, and the exception is dropped.
      */
@@ -51,8 +49,7 @@ public class ImageFiles {
             newSizeWidth = currentWidth;
         }
 
-        Bitmap scaled = BitmapScaler.scale(original, newSizeWidth, newSizeHeight);
-        return scaled;
+        return BitmapScaler.scale(original, newSizeWidth, newSizeHeight);
     }
 
     public static File getCacheImageDir() {
@@ -63,10 +60,9 @@ public class ImageFiles {
 
 
     public static File getStorageFile(String fileName) {
-        String removed = Environment.getExternalStorageDirectory().toString();
-        File ext = new File(removed + "/" + AppStorage.FOLDER_NAME);
+        File ext = new File(Environment.getExternalStorageDirectory() + "/" + AppStorage.FOLDER_NAME);
         ext.mkdirs();
-        return new File(ext, "" + fileName);
+        return new File(ext, fileName);
     }
 
 
@@ -96,10 +92,8 @@ public class ImageFiles {
             cacheDir = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "Android" + File.separator + "data" + File.separator + context.getPackageName() + File.separator + "cache");
         try {
             File tempDir = new File(cacheDir.getAbsolutePath() + File.separator + ".phototemp");
-            boolean create = !tempDir.exists() && tempDir.mkdirs();
-            if (!create)
-                new File(tempDir.getAbsolutePath(), ".nomedia").createNewFile();
-            else new File(tempDir.getAbsolutePath(), ".nomedia").createNewFile();
+            if (!tempDir.exists()) tempDir.mkdirs();
+            new File(tempDir.getAbsolutePath(), ".nomedia").createNewFile();
             cacheDir = tempDir;
         } catch (Throwable e) {
             e.printStackTrace();

@@ -144,18 +144,14 @@ public class MyCreationActivity extends Activity implements ImageAdapter.ImageAc
         }
     }
 
-    /**
-     * position is copied into a final local so the dialog callback can read it.
-     */
     @Override
-    public void confirmDelete(int position) {
-        final int position1 = position;
+    public void confirmDelete(final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(MyCreationActivity.this);
         String title = "Are you sure you want delete this?";
         builder.setMessage(title);
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                final File file = new File(imagePaths.get(position1));
+                final File file = new File(imagePaths.get(position));
                 if (file.exists()) {
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.setAdClosedListener(new AdClosedListener() {
@@ -176,7 +172,7 @@ public class MyCreationActivity extends Activity implements ImageAdapter.ImageAc
                 }
                 // The entry is removed even when the file no longer exists, keeping the list in
                 // step with the disk.
-                imagePaths.remove(position1);
+                imagePaths.remove(position);
                 adapter.notifyDataSetChanged();
                 if (imagePaths.size() == 0) {
                     Toast.makeText(MyCreationActivity.this, "No Image Found..", Toast.LENGTH_SHORT).show();

@@ -210,7 +210,7 @@ public class ImageActivity extends BaseActivity {
         bannerAd.loadAd(adRequest);
 
 
-        facebookInterstitial = new com.facebook.ads.InterstitialAd(this, AdIds.facebookInterstitialId);
+        facebookInterstitial = new InterstitialAd(this, AdIds.facebookInterstitialId);
         facebookInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {

@@ -108,7 +108,6 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         rlTwitter = (RelativeLayout) findViewById(R.id.rlTwitter);
         rlWhatsapp = (RelativeLayout) findViewById(R.id.rlWhatsapp);
         rlMore = (RelativeLayout) findViewById(R.id.rlMore);
-        backButton = (LinearLayout) findViewById(R.id.llBackBtn);
     }
 
     /**

@@ -21,9 +21,6 @@ public class splashScreenActivity extends BaseActivity {
     private Runnable launchRunnable = new LaunchRunnable();
 
     class LaunchRunnable implements Runnable {
-        LaunchRunnable() {
-        }
-
         @Override
         public void run() {
             Intent intent = new Intent();

@@ -291,27 +291,30 @@ public class Start extends BaseFragmentActivity {
      * Checks connectivity off the main thread, then publishes ten progress values (0 to 9), which
      * are only logged.
      */
-    class LoadTask extends AsyncTask {
+    class LoadTask extends AsyncTask<Void, Integer, String> {
         String tag = getClass().getSimpleName();
 
-        protected String runInBackground(Void... params) {
+        @Override
+        protected String doInBackground(Void... params) {
             Log.d(tag + " DoINBackGround", "On doInBackground...");
 
             if(isNetworkAvailable()){
                 loadRemoteData();
             }
             for (int i = 0; i < 10; i++) {
-                publishProgress(new Integer[]{Integer.valueOf(i)});
+                publishProgress(i);
             }
             return "You are at PostExecute";
         }
 
-        protected void logPostExecute(String result) {
+        @Override
+        protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Log.d(tag + " onPostExecute", "" + result);
         }
 
-        protected void logProgress(Integer... progress) {
+        @Override
+        protected void onProgressUpdate(Integer... progress) {
             super.onProgressUpdate(progress);
             Log.d(tag + " onProgressUpdate", "You are in progress update ... " + progress[0]);
         }
@@ -320,25 +323,6 @@ public class Start extends BaseFragmentActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             Log.d(tag + " PreExceute", "On pre Exceute......");
-        }
-
-        /**
-         * The raw AsyncTask overrides forward to the typed helpers. The casts hold because execute
-         * passes a Void array and only Integer arrays are published.
-         */
-        @Override
-        protected Object doInBackground(Object[] objs) {
-            return runInBackground((Void[]) objs);
-        }
-
-        @Override
-        protected void onPostExecute(Object result) {
-            logPostExecute((String) result);
-        }
-
-        @Override
-        protected void onProgressUpdate(Object[] values) {
-            logProgress((Integer[]) values);
         }
     }
 
@@ -362,7 +346,7 @@ public class Start extends BaseFragmentActivity {
         else{
             loadLocalData();
         }
-        new LoadTask().execute(new Void[0]);
+        new LoadTask().execute();
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
@@ -375,8 +359,7 @@ public class Start extends BaseFragmentActivity {
         // Replaces the pager's private scroller so page changes run in SlowScroller's fixed time;
         // if the field cannot be found or set, the default scroller stays.
         try {
-            Field mScroller;
-            mScroller = ViewPager.class.getDeclaredField("mScroller");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             AccelerateInterpolator sInterpolator = new AccelerateInterpolator();
             SlowScroller scroller = new SlowScroller(viewPager.getContext(), sInterpolator);
@@ -393,8 +376,8 @@ public class Start extends BaseFragmentActivity {
      * Fragments and titles are parallel lists; a position indexes both.
      */
     static class TabAdapter extends FragmentStatePagerAdapter {
-        private final List<Fragment> fragments = new ArrayList();
-        private final List<String> titles = new ArrayList();
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
 
         public TabAdapter(FragmentManager manager) {
             super(manager);
@@ -406,7 +389,7 @@ public class Start extends BaseFragmentActivity {
         }
 
         public Fragment getItem(int position) {
-            return (Fragment) this.fragments.get(position);
+            return this.fragments.get(position);
         }
 
         public int getCount() {
@@ -414,7 +397,7 @@ public class Start extends BaseFragmentActivity {
         }
 
         public CharSequence getPageTitle(int position) {
-            return (CharSequence) this.titles.get(position);
+            return this.titles.get(position);
         }
     }
 

@@ -270,9 +270,6 @@ public class ImageEditAdjustView extends FrameLayout {
 
 
     class SeekChangeHandler implements TwoLineSeekBar.OnSeekChangeListener {
-        SeekChangeHandler() {
-        }
-
         @Override
         public void onSeekStart(float startValue, float endValue) {
         }
@@ -289,9 +286,6 @@ public class ImageEditAdjustView extends FrameLayout {
     }
 
     class InitRunnable implements Runnable {
-        InitRunnable() {
-        }
-
         @Override
         public void run() {
             ImageEditAdjustView.this.setAdjustItemClicked(R.id.fragment_radio_contrast);
