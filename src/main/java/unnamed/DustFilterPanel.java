@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class DustFilterPanel {
     private Context context;
-    private BaseRenderer callback;
+    private BaseRenderer renderer;
     private FilterAdapter.OnFilterClickListener listener = new SelectionListener();
     private AdjustType currentType = AdjustType.NONE;
     private List<FilterItem> filters;
@@ -26,9 +26,9 @@ public class DustFilterPanel {
     private int currentIndex;
     private FilterAdapter adapter;
 
-    public DustFilterPanel(Context context, BaseRenderer callback) {
+    public DustFilterPanel(Context context, BaseRenderer renderer) {
         this.context = context;
-        this.callback = callback;
+        this.renderer = renderer;
         // Loads 17 icons: 0 is "origin", 1 to 9 are zero-padded (DT09-05), and 10 to 16 are not. A
         // missing asset is skipped, which shifts later icons down one place. The static list is
         // emptied and refilled on every construction.
@@ -94,7 +94,7 @@ public class DustFilterPanel {
         final FilterItem item = filters.get(filter);
 
         currentIndex = filter;
-        callback.setBitmapOverlay(item.getBitmapPath());
+        renderer.setBitmapOverlay(item.getBitmapPath());
         currentType = item.getLookupType();
 
     }

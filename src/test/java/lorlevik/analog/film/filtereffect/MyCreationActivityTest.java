@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20, My creations: the grid of saved pictures, share, delete with its confirmation, back.
+ * My creations: the grid of saved pictures, share, delete with its confirmation, back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationActivityTest {

@@ -389,7 +389,7 @@ public class ImageActivity extends BaseActivity {
     }
 
     @OnClick
-    void onAdjustActivity() {
+    void onAdjustClicked() {
         hideAllFilters();
         mAdjustContainer.setVisibility(View.VISIBLE);
         showAdjustButton.setSelected(true);

@@ -43,13 +43,13 @@ public class ImageActivity_ViewBinding implements Unbinder {
                 target.onEditCameraClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.image_edit_adjust, "field 'showAdjustButton' and method 'onAdjustActivity'");
+        view = Utils.findRequiredView(source, R.id.image_edit_adjust, "field 'showAdjustButton' and method 'onAdjustClicked'");
         target.showAdjustButton = view;
         viewShowAdjust = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onAdjustActivity();
+                target.onAdjustClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_show_filter, "field 'showFilterButton' and method 'showFilterButtonClicked'");

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The camera screen (jobs 14–18): permission on resume, swipe between LUTs, the filter panel,
+ * The camera screen: permission on resume, swipe between LUTs, the filter panel,
  * switching cameras, the shutter and the album button.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The editor screen (jobs 5–13) as the app builds it: real clicks on its views, then what reached
+ * The editor screen as the app builds it: real clicks on its views, then what reached
  * the renderer (read by reflection after the GL thread drained), the files written and the
  * activities started. Native graphics: the strip's ImageViews decode the file:// thumbnails.
  */
@@ -90,7 +90,7 @@ public class ImageActivityTest {
         ImageActivity.sharedImageUri = null;
     }
 
-    /** Job 5: a sample photo is shown and the ten LUT thumbnails are rendered to files. */
+    /** A sample photo is shown and the ten LUT thumbnails are rendered to files. */
     @Test
     public void opensWithSampleAndRendersLutThumbnails() throws Exception {
         Bitmap shown = (Bitmap) field(activity.renderer, FilterListener.class, "bitmap");
@@ -107,7 +107,7 @@ public class ImageActivityTest {
         }
     }
 
-    /** Job 6: a picked picture (request 222) replaces the sample given to the renderer; a cancel keeps it. */
+    /** A picked picture (request 222) replaces the sample given to the renderer; a cancel keeps it. */
     @Test
     public void galleryPickReplacesPicture() throws Exception {
         click(R.id.image_edit_gallery);
@@ -143,7 +143,7 @@ public class ImageActivityTest {
         }
     }
 
-    /** Job 7: granted → CameraActivity for result 1002 and its photo is shown; denied → toast. */
+    /** Granted → CameraActivity for result 1002 and its photo is shown; denied → toast. */
     @Test
     public void cameraButtonFollowsPermissions() throws Exception {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -170,7 +170,7 @@ public class ImageActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 8: a LUT tap sets the lookup stage, a second tap shows the bar, the bar sets intensity. */
+    /** A LUT tap sets the lookup stage, a second tap shows the bar, the bar sets intensity. */
     @Test
     public void lutTapSetsLookupAndBarSetsIntensity() throws Exception {
         RecyclerView strip = (RecyclerView) activity.filterContainer.findViewById(R.id.filter_listView);
@@ -187,7 +187,7 @@ public class ImageActivityTest {
         assertEquals(0.4f, (Float) field(lookup, LookupBlendFilter.class, "intensity"), 1e-6);
     }
 
-    /** Jobs 9 and 10: a vignette tap sets the image overlay, a dust tap the bitmap overlay. */
+    /** A vignette tap sets the image overlay, a dust tap the bitmap overlay. */
     @Test
     public void vignetteAndDustTapsSetOverlays() throws Exception {
         click(R.id.btn_show_viggatte_filter);
@@ -211,7 +211,7 @@ public class ImageActivityTest {
         assertEquals(16, DustFilterPanel.icons.size());
     }
 
-    /** Job 11: six buttons share one bar, each keeps its value, and values reach the renderer. */
+    /** Six buttons share one bar, each keeps its value, and values reach the renderer. */
     @Test
     public void adjustPanelKeepsValuesAndFeedsRenderer() throws Exception {
         click(R.id.image_edit_adjust);
@@ -243,7 +243,7 @@ public class ImageActivityTest {
                 ExposureFilter.class, SharpenFilter.class, SaturationFilter.class)), new HashSet<Class<?>>(stageClasses()));
     }
 
-    /** Job 12: no filter resets the adjust values and clears every stage of the renderer. */
+    /** No filter resets the adjust values and clears every stage of the renderer. */
     @Test
     public void noFilterResetsAdjustAndRenderer() throws Exception {
         tapItem((RecyclerView) activity.filterContainer.findViewById(R.id.filter_listView), 1);
@@ -265,7 +265,7 @@ public class ImageActivityTest {
         assertEquals("0.0", ((TextView) activity.findViewById(R.id.item_val)).getText().toString());
     }
 
-    /** Job 13: save writes a JPEG in the app folder and opens ShareActivity with it. */
+    /** Save writes a JPEG in the app folder and opens ShareActivity with it. */
     @Test
     public void saveWritesJpegAndOpensShare() throws Exception {
         click(R.id.image_edit_save);

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19, sharing the saved picture: preview, the four apps' install/network/send branches,
+ * Sharing the saved picture: preview, the four apps' install/network/send branches,
  * More, Home and Back.
  */
 @RunWith(RobolectricTestRunner.class)

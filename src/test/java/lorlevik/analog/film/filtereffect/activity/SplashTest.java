@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, the start: the launcher's splash stores the real display size and hands over to Start
+ * The start: the launcher's splash stores the real display size and hands over to Start
  * after 800 ms.
  */
 @RunWith(RobolectricTestRunner.class)

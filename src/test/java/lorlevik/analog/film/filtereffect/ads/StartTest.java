@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2–4: the home pager and its exit dialog, the home buttons, and the recommended-apps list
+ * The home pager and its exit dialog, the home buttons, and the recommended-apps list
  * (stored rows offline, the hidden remote address online).
  */
 @RunWith(RobolectricTestRunner.class)
